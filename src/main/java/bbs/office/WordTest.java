@@ -1,0 +1,4 @@
+package bbs.office;
+
+public class WordTest {
+}

@@ -1,0 +1,7 @@
+package bbs.redis;
+
+@Deprecated
+public enum ORedisType {
+
+	DEFAULT, TIME, STATISTICS, DATA;
+}

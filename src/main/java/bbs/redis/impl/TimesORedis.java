@@ -1,0 +1,114 @@
+package bbs.redis.impl;
+
+import melato.redis.IRedis;
+import melato.redis.RedisPool;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import redis.clients.jedis.exceptions.JedisConnectionException;
+
+@Deprecated
+public class TimesORedis extends AbstractORedis {
+	
+	private Logger logger = LoggerFactory.getLogger(TimesORedis.class.getName());
+	/**
+	 * arcParm接收的是int值,
+	 * @see bbs.redis.impl.AbstractORedis#writeRedis(java.lang.String,
+	 *      java.lang.String, java.lang.Object[])
+	 */
+	@Override
+	public boolean writeRedis(String value, String key, Object... arcParm) throws Exception {
+		boolean result = false;
+
+		RedisPool pool = new RedisPool();
+		IRedis redis = null;
+		int times = (int) arcParm[0];
+		try {
+
+			if ("".equals(key)) {
+
+				throw new Exception("key不能为空");
+			}
+			if (value.length() == 0) {
+
+				throw new Exception("存入的数据为空");
+			}
+			redis = pool.getClient();
+
+			redis.set(key, value);
+
+			redis.expire(key, times);
+
+			result = true;
+		} catch (JedisConnectionException ex) {
+			try {
+				redis.close();
+			} catch (Exception e) {
+
+			}
+			redis = pool.getClient();
+			redis.set(key, value);
+			redis.expire(key, times);
+			result = true;
+		} catch (Exception e) {
+
+			e.printStackTrace();
+
+			logger.error(e.getMessage(), e);
+
+			throw e;
+
+		} finally {
+
+			if (redis != null) {
+
+				redis.close();
+			}
+
+			if (pool != null) {
+
+				pool.close();
+			}
+		}
+		return result;
+	}
+
+	@Override
+	public boolean exists(String key) throws Exception {
+
+		RedisPool pool = new RedisPool();
+		IRedis redis = null;
+
+		try {
+
+			if ("".equals(key)) {
+
+				throw new Exception("key不能为空");
+			}
+			redis = pool.getClient();
+
+			return redis.exists(key);
+		} catch (Exception e) {
+
+			e.printStackTrace();
+
+			logger.error(e.getMessage(), e);
+
+			throw e;
+
+		} finally {
+
+			if (redis != null) {
+
+				redis.close();
+			}
+
+			if (pool != null) {
+
+				pool.close();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package bbs.template.impl;
+
+import bbs.Extension;
+import bbs.template.IWordTemplate;
+
+import freemarker.template.Configuration;
+import freemarker.template.Version;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public abstract class AbstractWordTemplate implements IWordTemplate{
+	
+	protected static  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+	
+	protected static String FILE_WORD_PATH = Extension.getProperty("FILE_WORD_PATH");
+	protected static String FILE_WORD_URL_PATH = Extension.getProperty("FILE_WORD_URL_PATH");
+	protected Configuration configuration = null;
+	protected String TEMPLATE_NAME = "";
+	//构造函数
+	public  AbstractWordTemplate (){
+		 configuration = new Configuration(new Version(2, 3, 27));
+	     configuration.setEncoding(Locale.CHINA, "UTF-8");
+	}
+}

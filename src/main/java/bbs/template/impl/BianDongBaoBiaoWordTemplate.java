@@ -1,0 +1,93 @@
+package bbs.template.impl;
+
+import bbs.datacenter.ReportMonth;
+import bbs.templatedata.DataAssemblyMng;
+import bbs.templatedata.DataAssemblyType;
+import bbs.templatedata.IDataAssembly;
+
+import drp.commons.util.StringUtil;
+
+import freemarker.template.Template;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.Map;
+
+import org.hibernate.Session;
+
+public class BianDongBaoBiaoWordTemplate extends AbstractWordTemplate{
+	
+	private static File checkInFolder(String base, File file) throws IOException {
+		File dir = new File(base + "_").getCanonicalFile().getParentFile();
+		if (dir == null || !dir.equals(file.getCanonicalFile().getParentFile())) {
+			throw new IOException("文件名无效: " + file.getName());
+		}
+		return file;
+	}
+	
+    public String createWord(Session argSession,String startTime,String endTime,
+    		String city,String company,String origin,String platform,Object... arcParms)throws Exception
+	{
+    	String result = "";
+    	
+    	String cityno = "";
+    	if (null != arcParms && arcParms.length > 1) {
+			cityno = StringUtil.safeToString(arcParms[1]);
+		}
+    	
+    	IDataAssembly iDataAssembly = DataAssemblyMng.getDataAssemblyInstance(DataAssemblyType.GENERATE_DATA_EXCEL_THREE , argSession);
+    	
+    	
+    	//从数据库中获取相应的数据
+    	Map<String,Object> dataMap = iDataAssembly.getMonitoringReport(argSession, startTime, endTime, city, company,origin,cityno);
+    	if(dataMap!=null)
+    	{
+    		Writer out =null;
+    		String PLATFORM_NAME = "默认";
+    		if(origin.equals(ReportMonth.SOURCE_APP.toString()))
+    		{
+    			PLATFORM_NAME = "移动端";
+    		}
+    		else if(origin.equals(ReportMonth.SOURCE_WEB.toString()))
+    		{
+    			PLATFORM_NAME = "网页端";
+    		}
+    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+city+"_"+PLATFORM_NAME.trim()+"_"+origin.trim()+
+    				".doc".trim();
+    		String tem_file_path = "d:/tmp/"+file_name;
+    		System.out.println(tem_file_path);
+    		File outFile = checkInFolder("d:/tmp/", new File(tem_file_path));
+                try
+                {
+                    //配置对象的classLoader
+                    configuration.setClassForTemplateLoading(this.getClass(),"/bbs/doxt");
+                    //获取模板对象
+                    Template template=configuration.getTemplate("ndbb.ftl","UTF-8");
+                     
+                    out =new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outFile), "UTF-8"));
+                    //输出
+                    template.process(dataMap, out);
+                    result = FILE_WORD_URL_PATH+file_name;
+                }
+                catch(Exception e)
+                {
+                	throw e;
+                }
+                finally{
+                	 if (out != null) {
+                		 out.flush();
+                         out.close();
+                     }
+                }
+    	}
+    	else
+    	{
+    		throw new Exception("生成文件失败");
+    	}
+    	return result;
+	}
+}

@@ -1,0 +1,31 @@
+package bbs.templatedata;
+
+public enum DataAssemblyType {
+	
+	SINGLE_PLATFORM,   //移动端或者网页端
+	PROVINCIAL_NON_PARTITION,  //省级未分区域
+	COMPARATIVE_MONTH,   //月度汇总对比专用
+	NINGBO_CITY_MONTH,   //宁波月度对比专用
+	HAIKOU_CITY_MONTH,
+	PARTITION_NON_DISTRCT,  //省级分区用
+	NON_PARTITION_CITY,  //未分区域时报
+	PARTITION_CITY_REPORT,    //分区域时报模版
+	CODE_PARTITION_TEMPLATE,   //DM缺失报表模版
+	ECONOMICS_ENTITY_TEMPLATE,  //专业科目 经营实体缺失
+	YEAR_MONITOR_PRESENTATION, //年度监测报表
+	GENERATE_DATA_EXCEL_CITYNO,   //缺斤少两数据表
+	GENERATE_DATA_EXCEL_PROVINCE,  //缺斤少两省级报表
+	GENERATE_DATA_EXCEL_CHINE,     //缺斤少两全国报表
+	CODE_KAIKOU_TEMPLATE,     //开口合同时报模版
+	CODE_HUZHOU_TEMPLATE,  //应湖州为准定制的时报模版
+	CODE_NINGBO_TEMPLATE,    //宁波定制时报模版
+	RESERVE_TEMPLATE_ONE, //预留电子表格 one  ---全国汇总模板
+	RESERVE_TEMPLATE_TWO, //预留电子表格 two  ---城市分区对比模板
+	GENERATE_DATA_EXCEL_THREE,    //缺斤少两变动报表
+	GENERATE_DATA_EXCEL_FOUR,   //参数4 预留
+	GENERATE_DATA_EXCEL_FIVE,   //参数5 预留
+	GENERATE_DATA_EXCEL_SIX,    //参数6 预留
+	GENERATE_DATA_EXCEL_SEVEN,
+	GENERATE_DATA_EXCEL_EIGHT   //参数8 预留
+
+}
