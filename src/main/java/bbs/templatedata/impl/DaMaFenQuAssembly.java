@@ -10,12 +10,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.hibernate.Session;
+import org.hibernate.Hibernate;
+import org.hibernate.Query;
+import org.hibernate.transform.Transformers;
+import bbs.template.IWordTemplate;
+import bbs.template.WordTemplateMng;
+import bbs.template.WordTemplateType;
+import bbs.templatedata.DataAssemblyMng;
+import bbs.templatedata.DataAssemblyType;
+import bbs.templatedata.IDataAssembly;
+import xc.core.EntityManagerUtil;
+import xc.core.SessionContext;
 
 /**
  * Builds the monitoring report map for the given period and city: it validates the argument list,
  * gathers platform totals, monthly trends, pie-chart data, month-over-month comparisons and
  * district breakdowns, and fills the result map.
  */
+@SuppressWarnings("unchecked")
 public class DaMaFenQuAssembly extends AbstractDataAssembly{
 	private OfficeUtils officeUtils = new OfficeUtils();
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1145,4 +1157,1857 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 
 
 
+
+
+	/** 将每条记录的zzqq、qxkz、qyyzz依次展开到一个列表中 */
+	private List<String> bingtucount (List<Map<String,Object>> count){
+		List<String> lists = new ArrayList<String>();
+		for (Map<String,Object> map : count) {
+			List<String> list = new ArrayList<String>();
+			String zzqq = map.get("zzqq").toString();
+			String qxkz = map.get("qxkz").toString();
+			String qyyzz = map.get("qyyzz").toString();
+			list.add(zzqq);
+			list.add(qxkz);
+			list.add(qyyzz);
+			lists.addAll(list);
+		}
+		return lists;
+	}
+	
+	
+	//按区县统计当月zzqq、qxkz、qyyzz的占比（百分比）
+	private List<Map<String,Object>> namebfb (Session argSession, String endTime, String cityno, String origin, String district) {
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "SELECT"
+				+ "\t\tCONCAT(ROUND(a0.amount/a3.qqq*100,0),'%') as zzqq,"
+				+ "CONCAT(ROUND(a1.amount/a3.qqq*100,0),'%') as qxkz,"
+				+ "CONCAT(ROUND(a2.amount/a3.qqq*100,0),'%') as qyyzz"
+				+ "\t\tFROM "
+				+ "\t\t(SELECT sum(ifnull(a0.nums,0)) AS amount , a0.district"
+				+ "\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND (yyzzwgqk='90' or xkzwgqk='90')"
+				+ "\tAND a0.district=:district"
+				+ "\t\t\t\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district) a0,"
+				+ "\t\t\t(\tSELECT sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.xkzwgqk='6'"
+				+ "\tAND a0.district=:district"
+				+ "\t\t\t\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district) a1,"
+				+ "\t\t\t(SELECT sum(ifnull(a0.nums,0)) AS amount"
+				+ "\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.yyzzwgqk='6'"
+				+ "\tAND a0.district=:district"
+				+ "\t\t\t\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district)a2,"
+				+ "\t\t\t(SELECT"
+				+ "\t\t   IFNULL(qq1.amount,0) + IFNULL(qq2.amount,0) + IFNULL(qq3.amount,0) as qqq"
+				+ "\t\t\t FROM"
+				+ "\t\t\t\t(SELECT a0.district as district,sum(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.district=:district"
+				+ "\tand (a0.xkzwgqk = 6)"
+				+ "\t\t\t\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district)qq1,"
+				+ "\t\t\t\t(SELECT a0.district as district,sum(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.district=:district"
+				+ "\tand (a0.yyzzwgqk = 6)"
+				+ "\t\t \tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district)qq2,"
+				+ "\t\t\t\t(SELECT a0.district as district,sum(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.district=:district"
+				+ "\tand (a0.yyzzwgqk = 90 or a0.xkzwgqk = 90)"
+				+ "\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district)qq3)a3";
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("zzqq", Hibernate.STRING)
+				.addScalar("qxkz", Hibernate.STRING)
+				.addScalar("qyyzz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("district", district);
+		List<Map<String,Object>> list = query.list();
+		if (list.size() > 0) {
+		  result = list;
+		}
+		return result;
+	}
+	
+	//按区县统计当月zzqq、qxkz、qyyzz的商家数
+	private List<Map<String,Object>> getzjqqandqxkz (Session argSession, String endTime, String cityno, String origin,String district) {
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "\tSELECT IFNULL(a0.amount,0) AS zzqq,IFNULL(a1.amount,0) AS qxkz,IFNULL(a2.amount,0) AS qyyzz"
+				+ "\t\tFROM "
+				+ "\t\t(SELECT sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ "\t\t\t  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND (yyzzwgqk='90' AND xkzwgqk='90')"
+				+ "\t\t\t\t  AND a0.district=:district"
+				+ "\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district) a0,"
+				+ "\t\t\t\t(\tSELECT sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\t\t\t  AND a0.origin IN (:origin) "
+				+ "\tAND a0.xkzwgqk='6'"
+				+ "\tAND a0.district=:district"
+				+ "\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district) a1,"
+				+ "\t\t\t\t\t(SELECT sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1','2','3') "
+				+ "\t\t\t  AND a0.origin IN (:origin) "
+				+ "\tAND a0.yyzzwgqk='6'"
+				+ "\tAND a0.district=:district"
+				+ "\tAND a0.cityno=:cityno "
+				+ "GROUP BY a0.district)a2";
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("zzqq", Hibernate.STRING)
+				.addScalar("qxkz", Hibernate.STRING)
+				.addScalar("qyyzz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("district", district);
+		List<Map<String,Object>> list = query.list();
+		if (list.size() > 0) {
+		  result = list;
+		}
+		return result;
+	}
+	
+	//按区县统计近12个月xkzwgqk为6的商家数，按月分组
+	private List<Map<String,Object>> getxkzzxtcount (Session argSession, String endTime, String cityno, String origin, String pt, String district) {
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "\tSELECT IFNULL(case when left(right(a0.datestr,2),1) = '0' then right(a0.datestr, 1) else right(a0.datestr, 2) END,0)"
+				+ " AS MONTH, \t\t\t\t\tSUM(IFNULL(a0.nums,0)) AS amount   \t\t   "
+				+ "FROM dyna_wm_jgpt_rpt_zhhz a0  \t\t\t\t\t\tWHERE  a0.pt IN (:pt)  "
+				+ "\t\t\t\t\t\t\tAND a0.origin IN (:origin)  \t\t\t\t\tAND a0.cityno=:cityno"
+				+ "\t\t\t\t\t\t\tAND a0.xkzwgqk='6'"
+				+ "\t\t\t\t  AND datestr >= DATE_FORMAT(DATE_ADD(:endTime,interval -11 month),'%Y-%m')\t\t\t\t\tAND datestr < DATE_FORMAT(DATE_ADD(:endTime,interval 1 month),'%Y-%m')\t\t\t\t\tand district=:district\t\t\t\tGROUP BY a0.district,a0.datestr";
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("pt", pt);
+		query.setString("district", district);
+		List<Map<String,Object>> list = query.list();
+		if (list.size() > 0) {
+		  result = list;
+		}
+		return result;
+	}
+	
+	
+	//查询近9个月内xkzwgqk为6的商家所在区县
+	private List<Map<String,Object>> getzxtxkz (Session argSession, String startTime,String endTime, String cityno, String origin, String pt) {
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "SELECT IFNULL(a0.district,0) as district "
+				+ "   FROM dyna_wm_jgpt_rpt_zhhz a0    "
+				+ "\t\t\tWHERE  a0.pt IN (:pt)   "
+				+ "\t\tAND a0.origin IN (:origin)    "
+				+ "\t\tAND a0.cityno=:cityno  "
+				+ "\t\tAND a0.xkzwgqk='6'  "
+				+ "\t  AND datestr >= date_add(:endTime, interval -8 month)   "
+				+ "\t\tAND datestr < date_add(:endTime, interval 1 month)";
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("district", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("pt", pt);
+		List<Map<String,Object>> list = query.list();
+		if (list.size() > 0) {
+		  result = list;
+		}
+		return result;
+	}
+	
+	
+	//按区县统计近12个月yyzzwgqk为6的商家数，按月分组
+	private List<Map<String,Object>> getelmyyzzmonth (Session argSession, String endTime, String cityno, String origin, String pt, String district) {
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "\tSELECT IFNULL(case when left(right(a0.datestr,2),1) = '0' then right(a0.datestr, 1) else right(a0.datestr, 2) END,0)"
+				+ " AS MONTH, \t\t\t\t\tSUM(IFNULL(a0.nums,0)) AS amount   \t\t   "
+				+ "FROM dyna_wm_jgpt_rpt_zhhz a0  \t\t\t\t\t\tWHERE  a0.pt IN (:pt)  "
+				+ "\t\t\t\t\t\t\tAND a0.origin IN (:origin)  \t\t\t\t\tAND a0.cityno=:cityno"
+				+ "\t\t\t\t\t\tAND a0.yyzzwgqk='6'"
+				+ "\t\t\t\t  AND datestr >= DATE_FORMAT(DATE_ADD(:endTime,interval -11 month),'%Y-%m')\t\t\t\t\tAND datestr < DATE_FORMAT(DATE_ADD(:endTime,interval 1 month),'%Y-%m')\t\t\t\t\tand district=:district\t\t\t\tGROUP BY a0.district,a0.datestr";
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("pt", pt);
+		query.setString("district", district);
+		List<Map<String,Object>> list = query.list();
+		if (list.size() > 0) {
+		  result = list;
+		}
+		return result;
+	}
+	
+	
+	//查询近9个月内yyzzwgqk为6的商家所在区县（去重）
+	private List<Map<String,Object>> getelmyyzz (Session argSession, String startTime,String endTime, String cityno, String origin, String pt) {
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "SELECT  distinct IFNULL(a0.district,0) as district "
+				+ "    FROM dyna_wm_jgpt_rpt_zhhz a0    "
+				+ "\t\t\tWHERE  a0.pt IN (:pt)   "
+				+ "\t\tAND a0.origin IN (:origin)    "
+				+ "\t\tAND a0.cityno=:cityno  "
+				+ "\t\tAND a0.yyzzwgqk='6'  "
+				+ "\t  AND datestr >= date_add(:endTime, interval -8 month)   "
+				+ "\t\tAND datestr < date_add(:endTime, interval 1 month)";
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("district", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("pt", pt);
+		List<Map<String,Object>> list = query.list();
+		if (list.size() > 0) {
+		  result = list;
+		}
+		return result;
+	}
+	
+	//从MONTH值（年-月格式）中取出月份数字，无值时返回"0"
+	private String biaoge (Map<String,Object> map) {
+		String month1;
+		if (map.get("MONTH")==null) {
+			month1="0";
+		}else if ("0".equals(map.get("MONTH"))) {
+			month1="0";
+		}else {
+			month1=map.get("MONTH").toString();			
+		}
+		String month2;
+		if ("0" !=month1) {
+			month2 = month1.substring(5, 7);
+		}else {
+			month2="0";
+		}
+		Integer month3 = Integer.valueOf(month2);
+		String month4 = String.valueOf(month3);
+		return month4;
+	 }
+	
+	
+	//全平台及饿了么、百度外卖、美团外卖-当月与上月的健康占比
+		private List<Map<String,Object>> getJiankonghgl (Session argSession, String startTime,String endTime, String cityno, String origin) {
+			List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+			String sql = "SELECT"
+					+ "\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,"
+					+ "IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,"
+					+ "IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz,"
+					+ "IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz,"
+					+ "IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz"
+					+ "\t\t\tFROM "
+					+ "\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno\t AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t) a0,"
+					+ "\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno"
+					+ "\t\t\t\t) a10,"
+					+ "\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+					+ "\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno  \t AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t)a1,"
+					+ "\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+					+ "\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno   AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t\t)a2,"
+					+ "\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+					+ "\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno \t AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t)a3"
+					+ "\t\t\t\tunion all  "
+					+ "\t\t\t\t\tSELECT"
+					+ "\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,"
+					+ "IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,"
+					+ "IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz,"
+					+ "IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz,"
+					+ "IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz"
+					+ "\t\t\tFROM "
+					+ "\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('1','2','3') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno "
+					+ "\t AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t) a0,"
+					+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\t   FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno"
+					+ "\t\t\t\t) a10,"
+					+ "\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+					+ "\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t)a1,"
+					+ "\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+					+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('2') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno  AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t)a2,"
+					+ "\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') "
+					+ "\tAND a0.origin IN (:origin) "
+					+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+					+ "\t\t\t\t\t)a3";
+			Query query = argSession.createSQLQuery(sql)
+					.addScalar("MONTH", Hibernate.STRING)
+					.addScalar("totalqz", Hibernate.STRING)
+					.addScalar("elmqz", Hibernate.STRING)
+					.addScalar("baiduqz", Hibernate.STRING)
+					.addScalar("meituanqz", Hibernate.STRING)
+					.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+			query.setString("cityno", cityno);
+			query.setString("endTime", endTime);
+			query.setString("origin", origin);
+			List<Map<String,Object>> list = query.list();
+			if (list.size() > 0) {
+			  result = list;
+			}
+			return result;
+		}
+	
+
+    // Each query returns one row for the month of endTime and one for the month before,
+    // with the total and the figures for pt 1, 2 and 3.
+    private List<Map<String, Object>> getJiankongczl(Session session, String startTime, String endTime, String cityno, String origin)
+    {
+        List<Map<String, Object>> mapData = new ArrayList<Map<String, Object>>();
+        String sql = "SELECT"+
+				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,"+
+				"IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,"+
+				"IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz,"+
+				"IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz,"+
+				"IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz"+
+				"\t\t\t\t\tFROM "+
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\tAND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t\t) a0,"+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\t\t\t) a10,"+
+				"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno  "+
+				"\tAND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t\t)a1,"+
+				"\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('2') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				" AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t\t)a2,"+
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"+
+				"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				"\tAND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t\t)a3"+
+				"\t\t\t\t\tunion all  "+
+				"\t\t\t\t\t\tSELECT"+
+				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz,IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz,IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz"+
+				"\t\t\t\tFROM "+
+				"\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				"\tAND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t) a0,"+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t   FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\t\t) a10,"+
+				"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				" AND a0.pt IN ('1') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\tAND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t\t)a1,"+
+				"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('2') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t)a2,"+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"+
+				"\t\t\t\t\t)a3";
+        Query query = session
+				.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz",Hibernate.STRING)
+				.addScalar("elmqz",Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+        .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("cityno", cityno);
+        query.setString("endTime", endTime);
+        query.setString("origin", origin);
+        List list = query.list();
+        if (list.size() > 0)
+        {
+            mapData = list;
+        }
+        return mapData;
+    }
+    private List<Map<String, Object>> getJiankongzzqsl(Session session, String startTime, String endTime, String cityno, String origin)
+    {
+        List<Map<String, Object>> mapData = new ArrayList<Map<String, Object>>();
+        String sql = "SELECT"+
+				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz,IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz,IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz"+
+				"\t\t\t\t\tFROM "+
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t\t) a0,"+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\t\t\t) a10,"+
+				"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno  "+
+				"\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t\t)a1,"+
+				"\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('2') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				" AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t\t)a2,"+
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"+
+				"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				"\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t\t)a3"+
+				"\t\t\t\t\tunion all  "+
+				"\t\t\t\t\t\tSELECT"+
+				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz,IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz,IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz"+
+				"\t\t\t\tFROM "+
+				"\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				"\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t) a0,"+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t   FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\t\t) a10,"+
+				"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				" AND a0.pt IN ('1') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t\t)a1,"+
+				"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('2') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t)a2,"+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"+
+				"\t\t\t\t\t)a3";
+        Query query = session
+				.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz",Hibernate.STRING)
+				.addScalar("elmqz",Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+        .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("cityno", cityno);
+        query.setString("endTime", endTime);
+        query.setString("origin", origin);
+        List list = query.list();
+        if (list.size() > 0)
+        {
+            mapData = list;
+        }
+        return mapData;
+    }
+    private List<Map<String, Object>> getJiankongjiazheng(Session session, String startTime, String endTime, String cityno, String origin)
+    {
+        List<Map<String, Object>> mapData = new ArrayList<Map<String, Object>>();
+        String sql = "SELECT"+
+				"\t\t\t\tIFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"+
+				"\t\t\t\tFROM "+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t) a0,"+
+				"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t\t\tWHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t\t)a1,"+
+				"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t\t)a2,"+
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"+
+				"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "+
+				" AND a0.pt IN ('3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t"+
+				"\t\t\t\t\t)a3"+
+				"\t\t\t\t\tunion all  "+
+				"\t\t\t\t\t\tSELECT"+
+				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"+
+				"\t\t\t\tFROM "+
+				"\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('1','2','3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno "+
+				"\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t\t) a0,"+
+				"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				" AND a0.pt IN ('1') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno"+
+				"\t\t\t\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t\t\t\t)a1,"+
+				"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "+
+				"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				" AND a0.pt IN ('2') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t\t\t)a2,"+
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "+
+				"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"+
+				"\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "+
+				"  AND a0.pt IN ('3') "+
+				"\tAND a0.origin IN (:origin) "+
+				"\tAND a0.cityno=:cityno  \tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"+
+				"\t\t\t\t\t)a3";
+        Query query = session
+				.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("total",Hibernate.STRING)
+				.addScalar("elm",Hibernate.STRING)
+				.addScalar("baidu", Hibernate.STRING)
+				.addScalar("meituan", Hibernate.STRING)
+        .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("cityno", cityno);
+        query.setString("endTime", endTime);
+        query.setString("origin", origin);
+        List list = query.list();
+        if (list.size() > 0)
+        {
+            mapData = list;
+        }
+        return mapData;
+    }
+
+
+	/**
+	 * 获取监控超期数（本月与上月，按平台统计营业执照或许可证违规情况为 '87' 的数量）
+	 */
+	private List<Map<String, Object>> getJiankongchaoqi(Session session,
+			String startTime, String endTime, String cityno, String origin) {
+		List<Map<String, Object>> sql1 = new ArrayList<Map<String, Object>>();
+		String sql = "SELECT\t\t\t\tIFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+ "\t\t\t\tFROM "
+				+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t) a0,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t\t\tWHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t)a1,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t)a2,"
+				+ "\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t\t\t)a3" + "\t\t\t\t\tunion all  " + "\t\t\t\t\t\tSELECT"
+				+ "\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+ "\t\t\t\tFROM "
+				+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno "
+				+ "\tAND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t) a0,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\t\t\t\tAND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t\t\t)a1," + "\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t\t)a2,"
+				+ "\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno  "
+				+ "\tAND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+				+ "\t\t\t\t\t)a3";
+
+		Query query = session
+				.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("total", Hibernate.STRING)
+				.addScalar("elm", Hibernate.STRING)
+				.addScalar("baidu", Hibernate.STRING)
+				.addScalar("meituan", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List<Map<String, Object>> list = query.list();
+		if (list.size() > 0) {
+			sql1 = list;
+		}
+		return sql1;
+	}
+
+	/**
+	 * 获取监控模糊数（本月与上月，按平台统计营业执照或许可证违规情况为 '65' 的数量）
+	 */
+	private List<Map<String, Object>> getJiankongmohu(Session session,
+			String strTime, String endTime, String cityno, String origin) {
+		List<Map<String, Object>> sql1 = new ArrayList<Map<String, Object>>();
+		String sql = "SELECT\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+ "\t\t\t\tFROM "
+				+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t) a0,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t\t\tWHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t)a1,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t)a2,"
+				+ "\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t\t\t)a3" + "\t\t\t\t\tunion all  " + "\t\t\t\t\t\tSELECT"
+				+ "\t\t\t\tIFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+ "\t\t\t\tFROM "
+				+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno "
+				+ "\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t) a0,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\t\t\t\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t\t\t)a1," + "\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t\t)a2,"
+				+ "\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno  "
+				+ "\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+ "\t\t\t\t\t)a3";
+
+		Query query = session
+				.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("total", Hibernate.STRING)
+				.addScalar("elm", Hibernate.STRING)
+				.addScalar("baidu", Hibernate.STRING)
+				.addScalar("meituan", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List<Map<String, Object>> list = query.list();
+		if (list.size() > 0) {
+			sql1 = list;
+		}
+
+		return sql1;
+	}
+
+	/**
+	 * 本月与上月，按平台统计营业执照或许可证违规情况为 6 的数量
+	 */
+	private List<Map<String, Object>> getJiankongzzqs(Session session,
+			String strTime, String endTime, String cityno, String origin) {
+
+		List<Map<String, Object>> sql1 = new ArrayList<Map<String, Object>>();
+		String sql = "SELECT"
+				+ "\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+ "\t\tFROM "
+				+ "\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t) a0,"
+				+ "\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\tWHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t)a1," + "\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t)a2,"
+				+ "\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t\t\t)a3"
+				+ "\t\t\tunion all  "
+				+ "\t\t\t\tSELECT"
+				+ "\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+ "\t\tFROM "
+				+ "\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno "
+				+ "\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t) a0,"
+				+ "\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno"
+				+ "\t\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t\t\t)a1,"
+				+ "\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t\t)a2,"
+				+ "\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno=:cityno  "
+				+ "\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+ "\t\t\t)a3";
+
+		Query query = session
+				.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("total", Hibernate.STRING)
+				.addScalar("elm", Hibernate.STRING)
+				.addScalar("baidu", Hibernate.STRING)
+				.addScalar("meituan", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List<Map<String, Object>> list = query.list();
+		if (list.size() > 0) {
+			sql1 = list;
+		}
+
+		return sql1;
+	}
+
+
+// Query builders that run SQL against the zhhz report table and return result rows as maps,
+// plus a helper that builds pie-chart XML.
+
+	private List<Map<String, Object>> getJiankong(Session argSession, String StrTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.MONTH,0) AS MONTH,")
+				.append("IFNULL(a0.amount,0) AS total,")
+				.append("IFNULL(a1.amount,0) AS elm,")
+				.append("IFNULL(a2.amount,0) AS baidu,")
+				.append("IFNULL(a3.amount,0) AS meituan")
+				.append("	FROM 		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount ")
+				.append("		FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append(" AND a0.pt IN ('1','2','3') ").append(" AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno").append("			) a0,")
+				.append("		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount ")
+				.append("			FROM dyna_wm_jgpt_rpt_zhhz a0   WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append(" AND a0.pt IN ('1') ").append(" AND a0.origin IN (:origin) ").append("				")
+				.append("	AND a0.cityno=:cityno  ").append("			)a1,")
+				.append("	  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount ")
+				.append("				FROM dyna_wm_jgpt_rpt_zhhz a0   WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append(" AND a0.pt IN ('2') ").append(" AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno  ").append("			)a2,")
+				.append("			(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount ")
+				.append("				 FROM dyna_wm_jgpt_rpt_zhhz a0  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append(" AND a0.pt IN ('3') ").append(" AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno  ").append("			)a3").append("			union all  ")
+				.append("					")
+				.append("		SELECT").append("		IFNULL(a0.MONTH,0) as MONTH,").append("IFNULL(a0.amount,0) AS total,")
+				.append("IFNULL(a1.amount,0) AS elm,").append("IFNULL(a2.amount,0) AS baidu,")
+				.append("IFNULL(a3.amount,0) AS meituan").append("		FROM ")
+				.append("		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount ").append("		FROM dyna_wm_jgpt_rpt_zhhz a0")
+				.append("		WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') ")
+				.append(" AND a0.pt IN ('1','2','3') ").append(" AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno ").append("			) a0,")
+				.append("		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount ")
+				.append("				FROM dyna_wm_jgpt_rpt_zhhz a0   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  ")
+				.append("AND a0.pt IN ('1') ").append("AND a0.origin IN (:origin) ").append("AND a0.cityno=:cityno  ")
+				.append("			)a1,")
+				.append("		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount ")
+				.append("				FROM dyna_wm_jgpt_rpt_zhhz a0  ")
+				.append(" WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  ")
+				.append("AND a0.pt IN ('2') ").append("AND a0.origin IN (:origin) ").append("AND a0.cityno=:cityno  ")
+				.append("			)a2,")
+				.append("			(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount ")
+				.append("				 FROM dyna_wm_jgpt_rpt_zhhz a0")
+				.append("		   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  ")
+				.append("AND a0.pt IN ('3') ").append("AND a0.origin IN (:origin) ").append("AND a0.cityno=:cityno  ")
+				.append("			)a3");
+
+		Query query = argSession.createSQLQuery(sql.toString()).addScalar("MONTH", Hibernate.STRING)
+				.addScalar("total", Hibernate.STRING).addScalar("elm", Hibernate.STRING)
+				.addScalar("baidu", Hibernate.STRING).addScalar("meituan", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getXuKeZhencount(Session argSession, String Timeme, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("     FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
+				.append("	    AND a0.cityno=:cityno").append("			AND a0.xkzwgqk='6'")
+				.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+				.append("			GROUP BY  a0.datestr");
+		
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount",Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		
+		return result;
+	}
+	
+	public String getPieChart(List<String> data) {
+		StringBuffer sbf = new StringBuffer();
+		sbf.append("<c:ptCount val=\"");
+		sbf.append(data.size());
+		sbf.append("\"/>");
+        for(int i=0; i< data.size(); i++){
+        	sbf.append("<c:pt idx=\"");
+        	sbf.append(i);
+        	sbf.append("\">");
+        	sbf.append("<c:v>");
+        	sbf.append(data.get(i)+"月份");
+        	sbf.append("</c:v></c:pt>");
+        }
+        return sbf.toString();
+    }
+
+	private List<Map<String, Object>> getXuKeZhen(Session argSession, String startTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.pt,0)  AS pt,IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("     FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
+				.append("	    AND a0.cityno=:cityno").append("			AND a0.xkzwgqk='6'")
+				.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+				.append("			GROUP BY pt,a0.datestr");
+
+		Query query = argSession.createSQLQuery(sql.toString())
+				.addScalar("pt", Hibernate.STRING)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getYingYeZhiZhaocount(Session argSession, String startTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount  ")
+		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+		.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
+		.append("	    AND a0.cityno=:cityno").append("			AND a0.yyzzwgqk='6'")
+		.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+		.append("			GROUP BY a0.datestr");
+
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+	
+	private List<Map<String, Object>> getYingYeZhiZhao(Session argSession, String startTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.pt,0)  AS pt,IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount  ")
+		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+		.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
+		.append("	    AND a0.cityno=:cityno").append("			AND a0.yyzzwgqk='6'")
+		.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+		.append("			GROUP BY pt,a0.datestr");
+
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("pt", Hibernate.STRING)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getDianPu(Session argSession, String startTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("       FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("   WHERE  a0.pt IN ('1','2','3') ").append("		AND a0.origin IN (:origin) ")
+				.append("    AND a0.cityno=:cityno ").append("		  AND datestr >= date_add(:endTime, interval -11 month) ")
+				.append("				AND datestr < date_add(:endTime, interval 1 month) ")
+				.append("				GROUP BY a0.datestr");
+		
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+	
+	private List<Map<String, Object>> getDianPuTotal(Session argSession, String startTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT IFNULL(a0.pt,0)  AS pt,IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("       FROM  dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("   WHERE  a0.pt IN ('1','2','3') ").append("		AND a0.origin IN (:origin) ")
+				.append("    AND a0.cityno=:cityno ").append("		  AND datestr >= date_add(:endTime, interval -11 month) ")
+				.append("				AND datestr < date_add(:endTime, interval 1 month) ")
+				.append("				GROUP BY pt,a0.datestr ");
+		
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("pt", Hibernate.STRING)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getTiaoTuFenqu(Session argSession, String startTime, String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT   IFNULL(a0.district ,0)  AS district, IFNULL(a1.amount,0) AS wqs,IFNULL(a2.amount,0) AS yyzzamount,")
+		.append("	IFNULL(a3.amount,0) as xkzamount")
+		.append("	 FROM")
+		.append("	  (SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0   WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')")
+		.append(" AND a0.pt IN ('1','2','3') ")
+		.append(" AND a0.origin IN (:origin) ")
+		.append(" AND a0.cityno=:cityno")
+		.append("			GROUP BY district ) a0 ")
+		.append("	LEFT JOIN ")
+		.append("	(SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0   ")
+		.append(" WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+		.append(" AND a0.pt IN ('1','2','3')")
+		.append(" AND a0.origin IN (:origin) ")
+		.append(" AND a0.cityno=:cityno")
+		.append("	AND a0.xkzwgqk !='6' and a0.yyzzwgqk!='6'")
+		.append("			GROUP BY district) a1 ON a0.district=a1.district")
+		.append(" LEFT JOIN  ")
+		.append("	(SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0   ")
+		.append(" WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+		.append(" AND a0.pt IN ('1','2','3')")
+		.append(" AND a0.origin IN (:origin) ")
+		.append(" AND a0.cityno=:cityno")
+		.append("	AND a0.yyzzwgqk='6'")
+		.append("			GROUP BY district) a2 ON a0.district=a2.district")
+		.append("	 LEFT JOIN")
+		.append("			 (SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0   ")
+		.append(" WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+		.append(" AND a0.pt IN ('1','2','3')")
+		.append(" AND a0.origin IN (:origin) ")
+		.append(" AND a0.cityno=:cityno")
+		.append("	AND a0.xkzwgqk='6'")
+		.append("			GROUP BY district)a3 on a0.district=a3.district");
+
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("district", Hibernate.STRING)
+				.addScalar("wqs", Hibernate.STRING)
+				.addScalar("yyzzamount", Hibernate.STRING)
+				.addScalar("xkzamount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+	
+	private List<Map<String, Object>> getTiaoTu(Session argSession,String endTime, String cityno,
+			String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("	SELECT ifnull(a0.pt ,0)  AS pt,")
+	.append("			IFNULL(a0.amount,0) AS wqs,IFNULL(a1.amount,0) AS yyzzamount,IFNULL(a2.amount,0) as xkzamount")
+	.append("			FROM")
+	.append("			  (SELECT a0.pt AS pt,SUM(a0.nums) AS amount ")
+	.append("			    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+	.append("			  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+	.append(" AND a0.pt IN ('1','2','3')")
+	.append(" AND a0.origin IN (:origin) ")
+	.append(" AND a0.cityno=:cityno")
+	.append("			AND (a0.yyzzwgqk !='6' or a0.xkzwgqk!='6')")
+	.append("					GROUP BY pt ) a0 ")
+	.append("			LEFT JOIN ")
+	.append("			(SELECT a0.pt AS pt,SUM(a0.nums) AS amount ")
+	.append("			    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+	.append("			    WHERE	a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+	.append(" AND a0.pt IN ('1','2','3')")
+	.append(" AND a0.origin IN (:origin) ")
+	.append(" AND a0.cityno=:cityno")
+	.append("			AND a0.xkzwgqk='6'")
+	.append("					GROUP BY pt) a1 ON a0.pt=a1.pt")
+	.append("			LEFT JOIN")
+	.append("					(SELECT a0.pt AS pt,SUM(a0.nums) AS amount ")
+	.append("			    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+	.append("			    WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+	.append(" AND a0.pt IN ('1','2','3')")
+	.append(" AND a0.origin IN (:origin) ")
+	.append(" AND a0.cityno=:cityno")
+	.append("			AND a0.yyzzwgqk='6'")
+	.append("			    	GROUP BY pt)a2 on a0.pt=a2.pt");
+		
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("pt", Hibernate.STRING)
+				.addScalar("wqs", Hibernate.STRING)
+				.addScalar("yyzzamount", Hibernate.STRING)
+				.addScalar("xkzamount", Hibernate.STRING).setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getxkz(Session argSession, String startTime, String endTime,
+			String cityno, String origin, String pt) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT  ifnull(district,0)  AS NAME,sum(ifnull(a0.nums,0)) AS xkzamount ")
+				.append("FROM dyna_wm_jgpt_rpt_zhhz a0  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("			AND a0.pt IN (:pt)").append("		AND a0.origin=:origin ")
+				.append("		AND a0.cityno=:cityno").append("			AND a0.xkzwgqk='6' ")
+				.append("	GROUP BY district");
+
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("NAME", Hibernate.STRING)
+				.addScalar("xkzamount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+		query.setString("pt", pt);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getFenQuxkz(Session argSession, String startTime, String endTime,
+			String cityno, String origin) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT  ifnull(district,0)  AS NAME,sum(ifnull(a0.nums,0)) AS xkzamount ")
+				.append("FROM dyna_wm_jgpt_rpt_zhhz a0  WHERE  a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append(" AND a0.pt IN ('1','2','3')").append("AND a0.origin=:origin ")
+				.append(" AND a0.cityno=:cityno").append(" AND a0.xkzwgqk='6' ")
+				.append("GROUP BY district");
+
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("NAME", Hibernate.STRING)
+				.addScalar("xkzamount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+	private List<Map<String, Object>> getyyzz(Session argSession, String startTime, String endTime,
+			String cityno, String origin, String pt) {
+
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+
+		StringBuilder sql = new StringBuilder();
+
+		sql.append("SELECT  ifnull(district,0)  AS NAME,sum(ifnull(a0.nums,0)) AS yyzzamount ")
+				.append("FROM dyna_wm_jgpt_rpt_zhhz a0  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("	").append("	AND a0.pt IN (:pt)").append("		AND a0.origin=:origin ")
+				.append("		")
+				.append("AND a0.cityno=:cityno").append("	AND a0.yyzzwgqk='6' ")
+				.append(" GROUP BY district");
+
+		Query query = argSession
+				.createSQLQuery(sql.toString())
+				.addScalar("NAME", Hibernate.STRING)
+				.addScalar("yyzzamount", Hibernate.STRING)
+				.setResultTransformer(
+						Transformers.ALIAS_TO_ENTITY_MAP);
+
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+		query.setString("pt", pt);
+
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+
+
+
+	/**
+	 * 按区汇总 yyzzwgqk='6' 的数量
+	 */
+	private List<Map<String, Object>> getFenQuyyzz(Session argSession, String startTime,String endTime, String cityno, String origin) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		//按区统计 yyzzwgqk='6' 的数量
+		String sql=" SELECT ifnull(district,0) AS NAME,sum(ifnull(a0.nums,0)) AS yyzzamount" 
+		          +"	FROM dyna_wm_jgpt_rpt_zhhz a0"
+				  +"	WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') "
+				  +"  AND a0.pt IN ('1','2','3') AND a0.origin=:origin AND a0.cityno=:cityno"
+				  +"	AND a0.yyzzwgqk='6'"
+				  +"	GROUP BY district";
+
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("NAME", Hibernate.STRING)
+				.addScalar("yyzzamount", Hibernate.STRING).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+
+		return result;
+	}
+	/**
+	 * 取每条记录中 key 对应的值
+	 */
+	private List<String> getFenquBianLi(List<Map<String, Object>> fenqu,String key){
+		List<String> lists=new ArrayList<String>();
+		for (Map<String, Object> map : fenqu) {
+			List<String> list=new ArrayList<String>();
+			String tag=map.get(key).toString();
+			list.add(tag);
+			lists.addAll(list);
+		}
+		return lists;
+	}
+	/**
+	 * 按区汇总各项数量，最后一行为总计
+	 */
+	private List<Map<String, Object>> getJianKongHuiZongList(Session argSession,String startTime, String endTime, String cityno, String origin, String prfrom) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		List<String> ptValues = toPtList(prfrom);
+		prfrom = "(:pt)";
+		String sql=new StringBuilder("SELECT ifnull(a0.district ,0) AS district,ifnull(a0.amount,0) AS total,IFNULL(a1.amount,0) AS yyzzamount,IFNULL(a2.amount,0) as xkzamount,IFNULL(a3.amount,0) as zjmh,")
+				.append("		IFNULL(a4.amount,0) as lzbf,IFNULL(a5.amount,0) as cq,IFNULL(a6.amount,0) as yyzzsx,IFNULL(a7.amount,0) as yyzzdhc,IFNULL(a8.amount,0) as xkzdhc,IFNULL(a9.amount,0) as cwxkz")
+				.append("		FROM ")
+				.append("		  (SELECT a0.district AS district,SUM(a0.nums) AS amount")
+				.append("		  FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("				GROUP BY a0.district) a0 ")
+				.append("	LEFT JOIN ")
+				.append("		(SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.yyzzwgqk='6'")
+				.append("				GROUP BY a0.district) a1 ON a0.district=a1.district ")
+				.append("	LEFT JOIN")
+				.append("		(SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='6'")
+				.append("				GROUP BY a0.district)a2 on a0.district=a2.district ")
+				.append("	LEFT JOIN")
+				.append("		  ( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND (a0.xkzwgqk='65'  or a0.yyzzwgqk='65')")
+				.append("				GROUP BY a0.district)a3 on a0.district=a3.district ")
+				.append("	LEFT JOIN")
+				.append("		( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='73' ")
+				.append("				GROUP BY a0.district)a4 on a0.district=a4.district ")
+				.append("	LEFT JOIN")
+				.append("		( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='87'")
+				.append("				GROUP BY a0.district)a5 on a0.district=a5.district ")
+				.append("	LEFT JOIN")
+				.append("		( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0  ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')  ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.yyzzwgqk='70'")
+				.append("				GROUP BY a0.district)a6 on a0.district=a6.district ")
+				.append("	LEFT JOIN")
+				.append("		( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.yyzzwgqk='71'")
+				.append("				GROUP BY a0.district)a7 on a0.district=a7.district ")
+				.append("		LEFT JOIN")
+				.append("		( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0  ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='71'")
+				.append("				GROUP BY a0.district)a8 on a0.district=a8.district ")
+				.append("	LEFT JOIN")
+				.append("		( SELECT a0.district AS district,SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='70'")
+				.append("				GROUP BY a0.district)a9 on a0.district=a9.district")
+				.append("	")
+				.append("		union all  ")
+				.append("		select '总计' as district,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS yyzzamount,IFNULL(a2.amount,0) as xkzamount,IFNULL(a3.amount,0) as zjmh,IFNULL(a4.amount,0) as lzbf,IFNULL(a5.amount,0) as cq,")
+				.append("		IFNULL(a6.amount,0) as yyzzsx,IFNULL(a7.amount,0) as yyzzdhc,IFNULL(a8.amount,0) as xkzdhc,IFNULL(a9.amount,0) as cwxkz")
+				.append("			from  ")
+				.append("			(SELECT SUM(a0.nums) AS amount")
+				.append("		  FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("  AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("		  )a0, ")
+				.append("			(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.yyzzwgqk='6'")
+				.append("			)a1, ")
+				.append("			(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='6'")
+				.append("			)a2, ")
+				.append("			(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND (a0.xkzwgqk='65'     ")
+				.append(" or a0.yyzzwgqk='65' )")
+				.append("    ) a3, ")
+				.append("			 (SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='73' ")
+				.append("				) a4,(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='87'")
+				.append("				) a5, ")
+				.append("				(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		 AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.yyzzwgqk='70'")
+				.append("				) a6, ")
+				.append("				(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.yyzzwgqk='71'")
+				.append("				)a7, ")
+				.append("				(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='71'")
+				.append("				)a8, ")
+				.append("				(SELECT SUM(a0.nums) AS amount ")
+				.append("		    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
+				.append("		  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') ")
+				.append("		  AND a0.pt IN ").append(prfrom)
+				.append("	AND a0.origin IN (:origin) ")
+				.append(" AND a0.cityno=:cityno")
+				.append("	AND a0.xkzwgqk='70'")
+				.append("				)a9").toString();
+
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("district", Hibernate.STRING)
+				.addScalar("total", Hibernate.STRING)
+				.addScalar("yyzzamount", Hibernate.STRING)
+				.addScalar("xkzamount", Hibernate.STRING)
+				.addScalar("zjmh", Hibernate.STRING)
+				.addScalar("lzbf", Hibernate.STRING)
+				.addScalar("cq", Hibernate.STRING)
+				.addScalar("yyzzsx", Hibernate.STRING)
+				.addScalar("yyzzdhc", Hibernate.STRING)
+				.addScalar("xkzdhc", Hibernate.STRING)
+				.addScalar("cwxkz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("endTime", endTime);
+		query.setParameterList("pt", ptValues);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	private List<String[]> getJianKongHuiZong(List<Map<String, Object>> table4){
+	    List<String[]> data=new ArrayList<String[]>();
+		for (Map<String, Object> re : table4) {
+			String[] arr=new String[12];
+			String district =null;
+			String total =null;
+			String yyzzamount =null;
+			String xkzamount =null;
+			String zjmh =null;
+			String lzbf =null;
+			String cq =null;
+			String yyzzsx =null;
+			String yyzzdhc =null;
+			String xkzdhc =null;
+			String cwxkz =null;
+			district = re.get("district").toString();
+			if(re.get("total")!=null){
+				total = re.get("total").toString();
+			}else{
+				total="0";
+			}
+			if(re.get("yyzzamount")!=null){
+				yyzzamount = re.get("yyzzamount").toString();
+			}else{
+				yyzzamount="0";
+			}
+			if(re.get("xkzamount")!=null){
+				xkzamount = re.get("xkzamount").toString();
+			}else{
+				xkzamount="0";
+			}
+			if(re.get("zjmh")!=null){
+				zjmh = re.get("zjmh").toString();
+			}else{
+				zjmh="0";
+			}
+			if(re.get("lzbf")!=null){
+				lzbf = re.get("lzbf").toString();
+			}else{
+				lzbf="0";
+			}
+			if(re.get("cq")!=null){
+				cq = re.get("cq").toString();
+			}else{
+				cq="0";
+			}
+			if(re.get("yyzzsx")!=null){
+				yyzzsx = re.get("yyzzsx").toString();
+			}else{
+				yyzzsx="0";
+			}
+			if(re.get("yyzzdhc")!=null){
+				yyzzdhc = re.get("yyzzdhc").toString();
+			}else{
+				yyzzdhc="0";
+			}
+			if(re.get("xkzdhc")!=null){
+				xkzdhc = re.get("xkzdhc").toString();
+			}else{
+				xkzdhc="0";
+			}
+			if(re.get("cwxkz")!=null){
+				cwxkz = re.get("cwxkz").toString();
+			}else{
+				cwxkz="0";
+			}
+			
+			// 除 total 外各项之和
+			Integer wghz1=Integer.valueOf(yyzzamount)+Integer.valueOf(xkzamount)+Integer.valueOf(zjmh)+Integer.valueOf(lzbf)+Integer.valueOf(cq)+Integer.valueOf(yyzzsx)+Integer.valueOf(yyzzdhc)+Integer.valueOf(xkzdhc)+Integer.valueOf(cwxkz);
+			String wghz=wghz1.toString();
+			arr=new String[]{district,total,yyzzamount,xkzamount,zjmh,lzbf,cq,yyzzsx,yyzzdhc,xkzdhc,cwxkz,wghz};
+			data.add(arr);
+		}
+		
+		return data;
+	}
+	
+	/**
+	 * 取监控数据
+	 */
+	public List<Map<String, Object>> getJianKongShuJu(Session argSession, String startTime,
+			String endTime, String cityno, String origin, String prfrom) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		List<String> ptValues = toPtList(prfrom);
+		prfrom = "(:pt)";
+		//获取监控数据
+		String sql=new StringBuilder(""
+				+ "		SELECT  IFNULL (a0.amount,0)AS total,IFNULL(a1.amount,0) AS yyzzamount,"
+				+ "    (CASE WHEN IFNULL(a0.amount,0) = 0 THEN 0.00 ELSE ROUND(IFNULL(a1.amount,0) / IFNULL(a0.amount,0) * 100,2) END) AS yyzzper,"
+				+ "    IFNULL(a2.amount,0) AS xkzamount   ,(CASE WHEN IFNULL(a0.amount,0) = 0  THEN 0.00  ELSE ROUND( IFNULL(a2.amount,0) / IFNULL(a0.amount,0) * 100, 2) END) AS xkzper"
+				+ "	FROM (SELECT sum(ifnull(a0.nums,0)) AS amount "
+				+ " FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "  WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') "
+				+ "   AND a0.pt IN ").append(prfrom).append(" AND a0.origin IN (:origin)")
+				.append(" AND a0.cityno=:cityno) a0,"
+				+ "    (SELECT SUM(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "    WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')")
+				.append("    AND a0.pt IN ").append(prfrom).append(" AND a0.origin IN (:origin)")
+				.append(" AND a0.cityno=:cityno  AND a0.yyzzwgqk='6' ) a1 ,"
+				+ "    (SELECT SUM(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "    WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m')")
+				.append("    AND a0.pt IN ").append(prfrom).append(" AND a0.origin IN (:origin)")
+				.append(" AND a0.cityno=:cityno  AND a0.xkzwgqk='6' ) a2").toString();
+		Query query = argSession.createSQLQuery(sql)
+				.addScalar("total", Hibernate.LONG)
+				.addScalar("yyzzamount", Hibernate.LONG)
+				.addScalar("yyzzper", Hibernate.DOUBLE)
+				.addScalar("xkzamount", Hibernate.LONG)
+				.addScalar("xkzper", Hibernate.DOUBLE)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("endTime", endTime);
+		query.setParameterList("pt", ptValues);
+		query.setString("cityno", cityno);
+		query.setString("origin", origin);
+		
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	/**
+	 * 将形如 ('1','2','3') 的平台列表拆分为各个取值
+	 */
+	private List<String> toPtList(String prfrom) {
+		List<String> values = new ArrayList<String>();
+		String s = prfrom == null ? "" : prfrom.trim();
+		if (s.startsWith("(") && s.endsWith(")")) {
+			s = s.substring(1, s.length() - 1);
+		}
+		for (String item : s.split(",")) {
+			String v = item.trim();
+			if (v.length() >= 2 && ((v.startsWith("'") && v.endsWith("'")) || (v.startsWith("\"") && v.endsWith("\"")))) {
+				v = v.substring(1, v.length() - 1);
+			}
+			values.add(v);
+		}
+		return values;
+	}
+
+	private String getorigin(String _origin) {
+		String origin="";
+		if("1".equals(_origin)){
+			origin="移动端";
+		}else if("2".equals(_origin)){
+			origin="网页端";
+		}
+		return origin;
+	}
+
+	public Map<String,Object> areano(Session argSession,String cityno){
+		Map<String,Object> result = new HashMap<String,Object>();
+		//按区号取地区名称
+		String sql=" select areaname from dyna_wm_area_clone where areano=:cityno";
+		Query query = argSession.createSQLQuery(sql)
+		.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		List list = query.list();
+		result=(Map<String, Object>)list.get(0);
+		if (result.size() > 0) {
+			
+		}
+		return result;
+	}
+	
+	public static void main(String[] args) throws Exception {
+		SessionContext currentContext = EntityManagerUtil.currentContext();
+		Session hsession = currentContext.getHibernateSession();
+		IWordTemplate iWordTemplate = WordTemplateMng
+				.getUserInstance(WordTemplateType.CODE_PARTITION_TEMPLATE, hsession);
+		iWordTemplate.createWord(hsession,"2016-06-01","2018-08-23","330200",
+				"示例公司","1","");
+		IDataAssembly iDataAssembly=DataAssemblyMng.getDataAssemblyInstance(DataAssemblyType.CODE_PARTITION_TEMPLATE, hsession);
+		iDataAssembly.getMonitoringReport(hsession, "2016-06-01", "2018-08-23", "330200", "示例公司", "portal.example", "1");
+	}
 }

@@ -10,6 +10,15 @@ import java.util.Map;
 
 import org.apache.commons.lang.ObjectUtils;
 import org.hibernate.Session;
+import org.hibernate.Hibernate;
+import org.hibernate.Query;
+import org.hibernate.transform.Transformers;
+import bbs.template.IWordTemplate;
+import bbs.template.WordTemplateMng;
+import bbs.template.WordTemplateType;
+import java.text.DecimalFormat;
+import xc.core.EntityManagerUtil;
+import xc.core.SessionContext;
 
 public class NewHuZhouDataAssembly extends AbstractDataAssembly {
 
@@ -835,4 +844,2287 @@ public class NewHuZhouDataAssembly extends AbstractDataAssembly {
 
         return rootMap;
     }
+
+/**
+ * Private query helpers that run SQL against the statistics table through a Hibernate session
+ * and return the rows as alias-keyed maps, covering district ratios, per-district counts and monthly series.
+ */
+
+	//该区三类数量（两项均为90、xkzwgqk为6、yyzzwgqk为6）的百分比占比
+	private List<Map<String, Object>> namebfb(Session session,String endTime,String cityno,String origin,String district) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql="select "
+				+ "		CONCAT(ROUND(a1.amount/(a1.amount+a2.amount+a3.amount)*100,0),'%') as zzqq,"
+				+ "		CONCAT(ROUND(a2.amount/(a1.amount+a2.amount+a3.amount)*100,0),'%') as qxkz,"
+				+ "		CONCAT(ROUND(a3.amount/(a1.amount+a2.amount+a3.amount)*100,0),'%') as qyyzz"
+				+ "		from "
+				+ "	 (select (case "
+				+ "		when (SELECT count(*) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND (yyzzwgqk='90' AND xkzwgqk='90')"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno)>0"
+				+ "		THEN (SELECT sum(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND (yyzzwgqk='90' AND xkzwgqk='90')"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno GROUP BY a0.district)"
+				+ "		ELSE 0 END) as amount "
+				+ ")a1,"
+				+ "	(select "
+				+ "(case"
+				+ "	when (SELECT count(*) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3') AND a0.origin IN (:origin) "
+				+ "	AND a0.xkzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno)>0"
+				+ "	THEN (SELECT sum(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3')  " 
+				+ " AND a0.origin IN (:origin) "
+				+ "	AND a0.xkzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno GROUP BY a0.district)"
+				+ "	ELSE 0 END) as amount) a2, "
+				+ "		(select (case when"
+				+ "		(SELECT count(*) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3') AND a0.origin IN (:origin) "
+				+ "	AND a0.yyzzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno)>0"
+				+ "		THEN (SELECT sum(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3')  "
+				+ " AND a0.origin IN (:origin) "
+				+ "	AND a0.yyzzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno GROUP BY a0.district)"
+				+ "	ELSE 0 END) as amount)a3"
+				;
+		;
+		Query query=session.createSQLQuery(sql)
+				.addScalar("zzqq", Hibernate.STRING)
+				.addScalar("qxkz", Hibernate.STRING)
+				.addScalar("qyyzz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("district", district);
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	
+	//该区三类数量（两项均为90、xkzwgqk为6、yyzzwgqk为6）的合计
+	private List<Map<String, Object>> getzjqqandqxkz(Session session,String endTime,String cityno,String origin,String district) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql="select "
+				+ "	(select case "
+				+ "		when (SELECT count(*) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND (yyzzwgqk='90' AND xkzwgqk='90')"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno)>0"
+				+ "		THEN (SELECT sum(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND (yyzzwgqk='90' AND xkzwgqk='90')"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno GROUP BY a0.district)"
+				+ "		ELSE 0 END) AS zzqq,"
+				+ "	(select case"
+				+ "	when (SELECT count(*) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3') AND a0.origin IN (:origin) "
+				+ "	AND a0.xkzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno)>0"
+				+ "	THEN (SELECT sum(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3')  " 
+				+ " AND a0.origin IN (:origin) "
+				+ "	AND a0.xkzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno GROUP BY a0.district)"
+				+ "	ELSE 0 END) AS qxkz,"
+				+ "		(select case when"
+				+ "		(SELECT count(*) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3') AND a0.origin IN (:origin) "
+				+ "	AND a0.yyzzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno)>0"
+				+ "		THEN (SELECT sum(ifnull(a0.nums,0)) AS amount FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+ " AND a0.pt IN ('1','2','3')  "
+				+ " AND a0.origin IN (:origin) "
+				+ "	AND a0.yyzzwgqk='6'"
+				+ "	AND a0.district=:district"
+				+ "	AND a0.cityno=:cityno GROUP BY a0.district)"
+				+ "	ELSE 0 END) AS qyyzz"
+				;
+		;
+		Query query=session.createSQLQuery(sql)
+				.addScalar("zzqq", Hibernate.STRING)
+				.addScalar("qxkz", Hibernate.STRING)
+				.addScalar("qyyzz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("district", district);
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	//按区县汇总 xkzwgqk 为 6 的数量
+	private List<Map<String, Object>> getFenQuxkz(Session session,String startTime,String endTime,String cityno,String origin) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql="SELECT "
+				+ " ifnull(district,0)  AS NAME,sum(ifnull(a0.nums,0)) AS xkzamount "
+				+ "FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ " WHERE  a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') "
+				+ "  AND a0.pt IN ('1','2','3')"
+				+ "AND a0.origin=:origin "
+				+ " AND a0.cityno=:cityno AND a0.xkzwgqk='6' GROUP BY district"
+				;
+		Query query = session.createSQLQuery(sql)
+				.addScalar("NAME", Hibernate.STRING)
+				.addScalar("xkzamount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	
+	//按区县汇总 yyzzwgqk 为 6 的数量
+	private List<Map<String, Object>> getFenQuyyzz(Session session,String startTime,String endTime,String cityno,String origin) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql=" SELECT ifnull(district,0) AS NAME,sum(ifnull(a0.nums,0)) AS yyzzamount"
+					+"	FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+"	WHERE a0.datestr=DATE_FORMAT(:endTime,'%Y-%m') "
+					+ "  AND a0.pt IN ('1','2','3') "
+					+ "AND a0.origin=:origin"
+					+ " AND a0.cityno=:cityno"
+					+"	AND a0.yyzzwgqk='6'"
+					+"	GROUP BY district"
+				;
+		Query query = session.createSQLQuery(sql)
+				.addScalar("NAME", Hibernate.STRING)
+				.addScalar("yyzzamount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("cityno", cityno);
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+
+	
+	//指定区县 xkzwgqk 为 6 的逐月数量
+	private List<Map<String, Object>> getxkzzxtcount(Session session,String startTime,String endTime,String cityno,String origin,String pt,String district) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql="	SELECT a0.datastr as MONTH,IFNULL(a1.amount,0) AS amount "+
+ 		"			 from "+
+ 		"		(SELECT datastr  from datastr) a0"+
+ 		"		LEFT JOIN"+
+ 		"		(SELECT IFNULL(a0.datestr,0) AS MONTH, SUM(IFNULL(a0.nums,0)) AS amount   "+
+ 		"	   FROM 		 dyna_wm_jgpt_rpt_zhhz a0  "+
+ 		"			WHERE  a0.pt IN (:pt) AND a0.origin IN (:origin)  "+
+ 		"				AND a0.cityno=:cityno"+
+ 		"				AND a0.xkzwgqk='6'"+
+ 		"				and district=:district"+
+ 		"			GROUP BY a0.district,a0.datestr)a1 on a0.datastr=a1.MONTH   "+
+ 		"				WHERE a0.datastr<=:endTime and a0.datastr>=:startTime"
+				;
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("cityno", cityno);
+		query.setString("startTime", startTime);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("district", district);
+		query.setString("pt", pt);
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	//查询城市下属区域名称
+	private List<Map<String, Object>> getzxtxkz(Session session,String cityno) {
+			List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+			String sql="SELECT areaname from dyna_wm_area_clone WHERE parentno=:cityno";
+			Query query = session.createSQLQuery(sql)
+					.addScalar("areaname", Hibernate.STRING)
+					.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+			query.setString("cityno", cityno);
+			List list = query.list();
+			if(list.size()>0) {
+				result = list;
+			}
+			return result;
+	}
+	
+	//指定区县 yyzzwgqk 为 6 的逐月数量
+	private List<Map<String, Object>> getelmyyzzmonth(Session session,String startTime,String endTime,String cityno,String origin,String pt,String district) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql="	SELECT a0.datastr as MONTH,IFNULL(a1.amount,0) AS amount "+
+ 		"			 from "+
+ 		"		(SELECT datastr  from datastr) a0"+
+ 		"		LEFT JOIN"+
+ 		"		(SELECT IFNULL(a0.datestr,0) AS MONTH, SUM(IFNULL(a0.nums,0)) AS amount   "+
+ 		"	   FROM 		 dyna_wm_jgpt_rpt_zhhz a0  "+
+ 		"			WHERE  a0.pt IN (:pt) AND a0.origin IN (:origin)  "+
+ 		"				AND a0.cityno=:cityno"+
+ 		"				AND a0.yyzzwgqk='6'"+
+ 		"				and district=:district"+
+ 		"			GROUP BY a0.district,a0.datestr)a1 on a0.datastr=a1.MONTH   "+
+ 		"				WHERE a0.datastr<=:endTime and a0.datastr>=:startTime"
+				;
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("cityno", cityno);
+		query.setString("startTime", startTime);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		query.setString("district", district);
+		query.setString("pt", pt);
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	//查询城市下属区域名称
+	private List<Map<String, Object>> getelmyyzz(Session session,String cityno) {
+			List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+			String sql="SELECT areaname from dyna_wm_area_clone WHERE parentno=:cityno";
+			Query query = session.createSQLQuery(sql)
+					.addScalar("areaname", Hibernate.STRING)
+					.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+			query.setString("cityno", cityno);
+			List list = query.list();
+			if(list.size()>0) {
+				result = list;
+			}
+			return result;
+	}
+	
+	//全市 yyzzwgqk 为 6 的逐月数量；pt 以现成的 IN 列表文本传入，拆分后按参数绑定
+	private List<Map<String, Object>> getZxtyyzz(Session session,String endTime,String statrTime,String cityno,String origin,String pt) {
+		List<Map<String, Object>> result = new ArrayList<Map<String,Object>>();
+		String sql=new StringBuilder("SELECT IFNULL(a0.datastr,0) AS MONTH,IFNULL(a1.amount,0) AS amount "+
+		"		from "+
+		"	(SELECT datastr  from datastr)a0"+
+		"	LEFT JOIN"+
+		"	(SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount    "+
+		"		   FROM  dyna_wm_jgpt_rpt_zhhz a0    "+
+		"				WHERE  a0.pt IN (:pt)")
+		.append(" AND a0.origin IN (:origin)   ")
+		.append("				AND a0.cityno=:cityno")
+		.append("	           AND a0.yyzzwgqk='6'  ")
+		.append("				GROUP BY a0.datestr)a1 on a0.datastr=a1.MONTH")
+		.append("  WHERE a0.datastr<=:endTime and a0.datastr>=:statrTime")
+		.toString();;
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("amount", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);     
+		query.setString("cityno", cityno);
+		query.setString("origin", origin);
+		query.setString("endTime", endTime);
+		query.setString("statrTime", statrTime);
+		query.setParameterList("pt", parseInList(pt));
+		List list = query.list();
+		if(list.size()>0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	//把 "('1','2','3')" 形式的 IN 列表文本拆成值列表
+	private static List<String> parseInList(String list) {
+		List<String> values = new ArrayList<String>();
+		String text = list.trim();
+		if (text.startsWith("(") && text.endsWith(")")) {
+			text = text.substring(1, text.length() - 1);
+		}
+		for (String item : text.split(",")) {
+			String value = item.trim();
+			if (value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
+				value = value.substring(1, value.length() - 1).replace("''", "'");
+			}
+			values.add(value);
+		}
+		return values;
+	}
+
+
+
+    /*
+     * Returns one row per statistic: the count of the given month, of the month before
+     * and of each district; the rate rows hold percentages of the shop totals.
+     * The platform argument is a parenthesized value list; its values are bound as the list parameter of "platform in".
+     */
+    private List<Map<String, Object>> getBiaoGe(Session session,
+                                                String datestr, String cityno, String origin,String platform) {
+        List<String> platformValues = parseValueList(platform);
+        platform = "(:platform)";
+        String sql ="\t\t "
+                + " SELECT \t\t  '总数' as name,\t\t  IFNULL(a0.amount,0) AS Dytotal,\t\t\t"
+                + "IFNULL(a1.amount,0) AS Sytotal,\t\t\t"
+                + "				IFNULL(a2.amount,0) AS Aj,\t\t\t"
+                + "IFNULL(a3.amount,0) AS Dq,\t\t\t"
+                + "IFNULL(a4.amount,0) AS Jk,\t\t\t"
+                + "		IFNULL(a5.amount,0) AS Ly,\t\t\t"
+                + "IFNULL(a6.amount,0) AS Nx,\t\t\t"
+                + "IFNULL(a7.amount,0) AS Wx,\t\t\t"
+                + "IFNULL(a8.amount,0) AS Cx "
+
+                + "\t\t from \t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                " and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+"    and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a0,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                "and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'), " +
+                " INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a1,"
+
+                +"\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                "and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县')a2,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   " +
+                "and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县')a3,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                "and  cityno='330500'   and origin in (:origin) and platform " +
+                "in  "+ platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='经济开发区')a4,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区')a5,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                "and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')" +
+                " and district='南浔区')a6,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区')a7,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                "and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县')a8"
+
+                + "\t\t union all "
+
+
+                + "\t\t SELECT "
+                + "\t\t '营业执照缺失' as name,"
+                + "\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0) AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0) AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0) AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0) AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0) AS Ly,"
+                + "\t\t\tIFNULL(a6.amount,0) AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0) AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0) AS Cx"
+
+                + "\t\t from "
+
+                +"\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0 " +
+                " and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+"    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopBimgStatus='6')a0,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopBimgStatus='6')a1,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='安吉县'and shopBimgStatus='6')a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' " +
+                "and shopBimgStatus='6')a3,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='经济开发区'and shopBimgStatus='6')a4,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'" +
+                "and shopBimgStatus='6')a5,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'" +
+                "and shopBimgStatus='6')a6,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'" +
+                "and shopBimgStatus='6')a7,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'" +
+                "and shopBimgStatus='6')a8"
+                + "	\t\tunion all "
+
+                + "\t\t SELECT"
+
+                + "	\t\t'许可证缺失' as name, \t"
+                + "\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0) AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0) AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0) AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0) AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0) AS Ly,"
+                + "\t\t\tIFNULL(a6.amount,0) AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0) AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0) AS Cx	"
+
+                + "\t\t from"
+
+                +"\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'  " +
+                " and origin in (:origin) and platform in  "
+                + platform+"    and datestr=DATE_FORMAT(:datestr,'%Y-%m')" +
+                "and shopCimgStatus='6')a0,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   " +
+                "and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopCimgStatus='6')a1,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='安吉县'and shopCimgStatus='6')a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and " +
+                "district='德清县'and shopCimgStatus='6')a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'  " +
+                " and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and shopCimgStatus='6')a4,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and shopCimgStatus='6')a5,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and shopCimgStatus='6')a6,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and shopCimgStatus='6')a7,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  " +
+                "dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and  origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and shopCimgStatus='6')a8"
+
+                + "\t\t union all "
+                + "\t\t SELECT "
+                + "\t\t '证照缺失店铺数' as name,"
+                + "\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0)  AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0)  AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0)  AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0)  AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0)  AS Ly,"
+                + "\t\tIFNULL(a6.amount,0)  AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0)  AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0)  AS Cx	"
+                + "\t\t from "
+
+                +"\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  " +
+                "and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+"    and datestr=DATE_FORMAT(:datestr,'%Y-%m')" +
+                "and (shopBimgStatus='6' or shopCimgStatus='6'))a0,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='6' or shopCimgStatus='6'))a1,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='6' or shopCimgStatus='6'))a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin)" +
+                " and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='6' or shopCimgStatus='6'))a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) a" +
+                "nd platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='6' or shopCimgStatus='6'))a4,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='6' or shopCimgStatus='6'))a5,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin)" +
+                " and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区' and (shopBimgStatus='6' or shopCimgStatus='6'))a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='吴兴区' and (shopBimgStatus='6' or shopCimgStatus='6'))a7,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  " +
+                "dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0 " +
+                " and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='长兴县' and (shopBimgStatus='6' or shopCimgStatus='6'))a8"
+
+                + "\t\t union all "
+                + "\t\t SELECT "
+                + "\t\t '营业执照模糊' as name,"
+                + "\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0) AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0) AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0) AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0) AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0) AS Ly,"
+                + "\t\t\tIFNULL(a6.amount,0) AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0) AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0) AS Cx	"
+
+                + "\t\t from "
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopBimgStatus='65')a0,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform +"    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopBimgStatus='65')a1,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and shopBimgStatus='65')a2,"
+                + "		\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and shopBimgStatus='65')a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and shopBimgStatus='65')a4,"
+                + "		\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and shopBimgStatus='65')a5,"
+                + "		\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and shopBimgStatus='65')a6,"
+                + "		\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and shopBimgStatus='65')a7,"
+                + "		\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and shopBimgStatus='65')a8"
+
+                + "\t\t union all "
+                + "\t\t SELECT "
+                + "\t\t '许可证模糊' as name,"
+                + "\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0) AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0) AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0) AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0) AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0) AS Ly,"
+                + "\t\t\tIFNULL(a6.amount,0) AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0) AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0) AS Cx	"
+
+                + "\t\t from "
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopCimgStatus='65')a0,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopCimgStatus='65')a1,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'" +
+                "and shopCimgStatus='65')a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'" +
+                "and shopCimgStatus='65')a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500   " +
+                "a0  where  shopstate =0  and  cityno='330500' " +
+                "  and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'" +
+                "and shopCimgStatus='65')a4,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and shopCimgStatus='65')a5,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and shopCimgStatus='65')a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and shopCimgStatus='65')a7,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and shopCimgStatus='65')a8 "
+
+                + "\t\t union all "
+                + "\t\t SELECT "
+                + "\t\t '模糊' as name,"
+                + "\t\t  IFNULL(a0.amount,0)  AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0)  AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0)  AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0)  AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0)  AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0)  AS Ly,"
+                + "\t\t\tIFNULL(a6.amount,0)  AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0)  AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0)  AS Cx"
+
+                + "\t\t from "
+
+                +"\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='65' or      shopCimgStatus='65' ))a0,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='65'or shopCimgStatus='65' ))a1,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='65'or shopCimgStatus='65' ))a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='65'or shopCimgStatus='65' ))a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a4,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a5,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a7,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县' and (shopBimgStatus='65'or shopCimgStatus='65' ))a8"
+
+                + "\t\t union all "
+                + "\t\t SELECT "
+                + "\t\t '超期' as name,"
+                + "\t\t  IFNULL(a0.amount,0)  AS Dytotal,"
+                + "\t\t\tIFNULL(a1.amount,0)  AS Sytotal,"
+                + "\t\t\tIFNULL(a2.amount,0)  AS Aj,"
+                + "\t\t\tIFNULL(a3.amount,0)  AS Dq,"
+                + "\t\t\tIFNULL(a4.amount,0)  AS Jk,"
+                + "\t\t\tIFNULL(a5.amount,0)  AS Ly,"
+                + "\t\t\tIFNULL(a6.amount,0)  AS Nx,"
+                + "\t\t\tIFNULL(a7.amount,0)  AS Wx,"
+                + "\t\t\tIFNULL(a8.amount,0)  AS Cx	"
+
+                + "\t\t from "
+
+                +"\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='87' or      shopCimgStatus='87' ))a0,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='87'or shopCimgStatus='87' ))a1,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='87'or shopCimgStatus='87' ))a2,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='87'or shopCimgStatus='87' ))a3,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='87'or shopCimgStatus='87' ))a4,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='87'or shopCimgStatus='87' ))a5,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区' and (shopBimgStatus='87'or shopCimgStatus='87' ))a6,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区' and (shopBimgStatus='87'or shopCimgStatus='87' ))a7,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县' and (shopBimgStatus='87'or shopCimgStatus='87' ))a8"
+
+                + "	\t\t  union all"
+                + "	\t\t SELECT"
+                + "	\t\t'假证' as name, "
+                + "	\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "	\t\t\tIFNULL(a1.amount,0) AS Sytotal,"
+                + "	\t\t\tIFNULL(a2.amount,0) AS Aj,"
+                + "	\t\t\tIFNULL(a3.amount,0) AS Dq,"
+                + "	\t\t\tIFNULL(a4.amount,0) AS Jk,"
+                + "	\t\t\tIFNULL(a5.amount,0) AS Ly,"
+                + "	\t\t\tIFNULL(a6.amount,0) AS Nx,"
+                + "	\t\t\tIFNULL(a7.amount,0) AS Wx,"
+                + "	\t\t\tIFNULL(a8.amount,0) AS Cx"
+
+                + "	\t\t from "
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopCimgStatus='71')a0,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopCimgStatus='71')a1,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and shopCimgStatus='71')a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and shopCimgStatus='71')a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and shopCimgStatus='71')a4,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='旅游度假区'and shopCimgStatus='71')a5,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='南浔区'and shopCimgStatus='71')a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')" +
+                " and district='吴兴区'and shopCimgStatus='71')a7,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')" +
+                " and district='长兴县'and shopCimgStatus='71')a8"
+
+                + "	\t\t  union all"
+
+                + "	\t\t SELECT "
+                + "	\t\t '不是证照' as name,"
+                + "	\t\t  IFNULL(a0.amount,0)  AS Dytotal,"
+                + "	\t\t\tIFNULL(a1.amount,0)  AS Sytotal,"
+                + "	\t\t\tIFNULL(a2.amount,0)  AS Aj,"
+                + "	\t\t\tIFNULL(a3.amount,0)  AS Dq,"
+                + "	\t\t\tIFNULL(a4.amount,0)  AS Jk,"
+                + "	\t\t\tIFNULL(a5.amount,0)  AS Ly,"
+                + "	\t\t\tIFNULL(a6.amount,0)  AS Nx,"
+                + "	\t\t\tIFNULL(a7.amount,0)  AS Wx,"
+                + "	\t\t\tIFNULL(a8.amount,0)  AS Cx	"
+                + "	\t\t from "
+
+                + "	\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='72' or      shopCimgStatus='72' ))a0,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='72'or shopCimgStatus='72' ))a1,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='72'or shopCimgStatus='72' ))a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0" +
+                "  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                +  platform +"    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='72'or shopCimgStatus='72' ))a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a4,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a5,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and " +
+                "platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'" +
+                " and (shopBimgStatus='72'or shopCimgStatus='72' ))a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "+ platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='吴兴区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a7,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0" +
+                "  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and " +
+                "platform in  "+ platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')" +
+                " and district='长兴县' and (shopBimgStatus='72'or shopCimgStatus='72' ))a8"
+                + "	\t\t union all"
+                + "	\t\t  SELECT "
+
+                + "	\t\t '营业执照待核查' as name,"
+
+                + "	\t\t  IFNULL(a0.amount,0) AS Dytotal,"
+                + "	\t\t\tIFNULL(a1.amount,0) AS Sytotal,"
+                + "	\t\t\tIFNULL(a2.amount,0) AS Aj,"
+                + "	\t\t\tIFNULL(a3.amount,0) AS Dq,"
+                + "	\t\t\tIFNULL(a4.amount,0) AS Jk,"
+                + "	\t\t\tIFNULL(a5.amount,0) AS Ly,"
+                + "	\t\t\tIFNULL(a6.amount,0) AS Nx,"
+                + "	\t\t\tIFNULL(a7.amount,0) AS Wx,"
+                + "	\t\t\tIFNULL(a8.amount,0) AS Cx"
+
+                + "	\t\t from "
+
+                +"\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopBimgStatus='71')a0,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopBimgStatus='71')a1,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and shopBimgStatus='71')a2,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and shopBimgStatus='71')a3,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and shopBimgStatus='71')a4,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and shopBimgStatus='71')a5,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and shopBimgStatus='71')a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and shopBimgStatus='71')a7,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) " +
+                "and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'" +
+                "and shopBimgStatus='71')a8"
+                + "	\t\t union all"
+
+                + "	\t\t  SELECT "
+                + "	\t\t '合格率' as name,"
+                + "	\t\t	(CASE  WHEN IFNULL( a0.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS Dytotal,"
+                + "	\t\t	(CASE  WHEN IFNULL( a1.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS Sytotal,"
+                + "	\t\t	(CASE  WHEN IFNULL( a2.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS Aj,"
+                + "	\t\t	(CASE  WHEN IFNULL( a3.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS Dq,"
+                + "	\t\t	(CASE  WHEN IFNULL( a4.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a4.amount,0) / IFNULL( a14.amount,0) * 100,2) END) AS Jk,"
+                + "	\t\t	(CASE  WHEN IFNULL( a5.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a5.amount,0) / IFNULL( a15.amount,0) * 100,2) END) AS Ly,"
+                + "	\t\t	(CASE  WHEN IFNULL( a6.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a6.amount,0) / IFNULL( a16.amount,0) * 100,2) END) AS Nx,"
+                + "	\t\t	(CASE  WHEN IFNULL( a7.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a7.amount,0) / IFNULL( a17.amount,0) * 100,2) END) AS Wx,"
+                + "	\t\t	(CASE  WHEN IFNULL( a8.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a8.amount,0) / IFNULL( a18.amount,0) * 100,2) END) AS Cx"
+
+
+                + "  	\t\tfrom "
+
+                +"\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='90' or shopCimgStatus='90'))a0, "
+
+                + "	\t\t	(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                 + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='90' or shopCimgStatus='90'))a1,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and (shopBimgStatus='90' or shopCimgStatus='90'))a2,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and (shopBimgStatus='90' or shopCimgStatus='90'))a3,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and (shopBimgStatus='90' or shopCimgStatus='90'))a4,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and (shopBimgStatus='90' or shopCimgStatus='90'))a5,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and (shopBimgStatus='90' or shopCimgStatus='90'))a6,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and (shopBimgStatus='90' or shopCimgStatus='90'))a7,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and (shopBimgStatus='90' or shopCimgStatus='90'))a8,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a10,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0" +
+                "  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and" +
+                " platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a11,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in" +
+                "  "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县')a12,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0" +
+                "  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县')a13,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in " +
+                " "+ platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区')a14,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区')a15,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区')a16,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区')a17,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县')a18"
+
+                + "	\t\t  union all"
+
+                + "	\t\t  SELECT "
+                + "	\t\t '持证率' as name,"
+                + "	\t\t	(CASE  WHEN IFNULL( a0.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS Dytotal,"
+                + "	\t\t	(CASE  WHEN IFNULL( a1.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS Sytotal,"
+                + "	\t\t	(CASE  WHEN IFNULL( a2.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS Aj,"
+                + "	\t\t	(CASE  WHEN IFNULL( a3.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS Dq,"
+                + "	\t\t	(CASE  WHEN IFNULL( a4.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a4.amount,0) / IFNULL( a14.amount,0) * 100,2) END) AS Jk,"
+                + "	\t\t	(CASE  WHEN IFNULL( a5.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a5.amount,0) / IFNULL( a15.amount,0) * 100,2) END) AS Ly,"
+                + "	\t\t	(CASE  WHEN IFNULL( a6.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a6.amount,0) / IFNULL( a16.amount,0) * 100,2) END) AS Nx,"
+                + "	\t\t	(CASE  WHEN IFNULL( a7.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a7.amount,0) / IFNULL( a17.amount,0) * 100,2) END) AS Wx,"
+                + "	\t\t	(CASE  WHEN IFNULL( a8.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a8.amount,0) / IFNULL( a18.amount,0) * 100,2) END) AS Cx"
+
+                + "  	\t\tfrom "
+
+                +"\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus!='6' or shopCimgStatus!='6'))a0, "
+
+                + "	\t\t	(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                 + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus!='6' or shopCimgStatus!='6'))a1,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a2,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a3,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a4,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a5,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a6,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a7,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and (shopBimgStatus!='6' or shopCimgStatus!='6'))a8,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a10,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a11,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县')a12,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县')a13,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区')a14,"
+
+                +"\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区')a15,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区')a16,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区')a17,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县')a18 "
+
+                + "	\t\t  union all "
+
+                + "	\t\t  SELECT "
+                + "	\t\t '证照缺失率' as name,"
+                + "	\t\t	(CASE  WHEN IFNULL( a0.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS Dytotal,"
+                + "	\t\t	(CASE  WHEN IFNULL( a1.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS Sytotal,"
+                + "	\t\t	(CASE  WHEN IFNULL( a2.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS Aj,"
+                + "	\t\t	(CASE  WHEN IFNULL( a3.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS Dq,"
+                + "	\t\t	(CASE  WHEN IFNULL( a4.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a4.amount,0) / IFNULL( a14.amount,0) * 100,2) END) AS Jk,"
+                + "	\t\t	(CASE  WHEN IFNULL( a5.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a5.amount,0) / IFNULL( a15.amount,0) * 100,2) END) AS Ly,"
+                + "	\t\t	(CASE  WHEN IFNULL( a6.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a6.amount,0) / IFNULL( a16.amount,0) * 100,2) END) AS Nx,"
+                + "	\t\t	(CASE  WHEN IFNULL( a7.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a7.amount,0) / IFNULL( a17.amount,0) * 100,2) END) AS Wx,"
+                + "	\t\t	(CASE  WHEN IFNULL( a8.amount,0) = 0 	THEN'0.00' ELSE ROUND(IFNULL(a8.amount,0) / IFNULL( a18.amount,0) * 100,2) END) AS Cx"
+
+                + "  	\t\tfrom "
+
+                +"\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='6' or shopCimgStatus='6'))a0, "
+
+                + "	\t\t	(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='6' or shopCimgStatus='6'))a1,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and (shopBimgStatus='6' or shopCimgStatus='6'))a2,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and (shopBimgStatus='6' or shopCimgStatus='6'))a3,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  " +
+                "a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and (shopBimgStatus='6' or shopCimgStatus='6'))a4,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and (shopBimgStatus='6' or shopCimgStatus='6'))a5,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and (shopBimgStatus='6' or shopCimgStatus='6'))a6,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500 " +
+                " a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and (shopBimgStatus='6' or shopCimgStatus='6'))a7,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and (shopBimgStatus='6' or shopCimgStatus='6'))a8,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a10,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a11,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县')a12,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县')a13,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区')a14,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区')a15,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区')a16,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区')a17,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  " +
+                "where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县')a18"
+
+                + "	\t\tunion all"
+
+                + "	\t\t  SELECT "
+                + "	\t\t '违规总计' as name,"
+
+                + "	\t\t  IFNULL(a0.amount,0)+IFNULL(a10.amount,0)+IFNULL(a20.amount,0)+IFNULL(a30.amount,0)+IFNULL(a40.amount,0) AS Dytotal,"
+                + "	\t\t\tIFNULL(a1.amount,0)+IFNULL(a11.amount,0)+IFNULL(a21.amount,0)+IFNULL(a31.amount,0)+IFNULL(a41.amount,0)  AS Sytotal,"
+
+                + "	\t\t\tIFNULL(a2.amount,0)+IFNULL(a12.amount,0)+IFNULL(a22.amount,0)+IFNULL(a32.amount,0)+IFNULL(a42.amount,0)  AS Aj,"
+                + "	\t\t\tIFNULL(a3.amount,0)+IFNULL(a13.amount,0)+IFNULL(a23.amount,0)+IFNULL(a33.amount,0)+IFNULL(a43.amount,0)  AS Dq,"
+                + "	\t\t\tIFNULL(a4.amount,0)+IFNULL(a14.amount,0)+IFNULL(a24.amount,0)+IFNULL(a34.amount,0)+IFNULL(a44.amount,0)  AS Jk,"
+                + "	\t\t\tIFNULL(a5.amount,0)+IFNULL(a15.amount,0)+IFNULL(a25.amount,0)+IFNULL(a35.amount,0)+IFNULL(a45.amount,0)  AS Ly,"
+                + "	\t\t\tIFNULL(a6.amount,0)+IFNULL(a16.amount,0)+IFNULL(a26.amount,0)+IFNULL(a36.amount,0)+IFNULL(a46.amount,0)  AS Nx,"
+                + "	\t\t\tIFNULL(a7.amount,0)+IFNULL(a17.amount,0)+IFNULL(a27.amount,0)+IFNULL(a37.amount,0)+IFNULL(a47.amount,0)  AS Wx,"
+                + "	\t\tIFNULL(a8.amount,0)+IFNULL(a18.amount,0)+IFNULL(a28.amount,0)+IFNULL(a38.amount,0)+IFNULL(a48.amount,0) AS Cx	"
+                + "	\t\t from "
+                + "	\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='6' or shopCimgStatus='6'))a0,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='6' or shopCimgStatus='6'))a1,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+  "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='6' or shopCimgStatus='6'))a2,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='6' or shopCimgStatus='6'))a3,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='6' or shopCimgStatus='6'))a4,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='6' or shopCimgStatus='6'))a5,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500' " +
+                "  and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区' and (shopBimgStatus='6' or shopCimgStatus='6'))a6,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and" +
+                " platform in  "
+                + platform+"    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区' and (shopBimgStatus='6' or shopCimgStatus='6'))a7,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县' and (shopBimgStatus='6' or shopCimgStatus='6'))a8,"
+
+
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='65' or      shopCimgStatus='65' ))a10,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='65'or shopCimgStatus='65' ))a11,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='65'or shopCimgStatus='65' ))a12,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='65'or shopCimgStatus='65' ))a13,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a14,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500' " +
+                "  and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a15,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a16,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区' and (shopBimgStatus='65'or shopCimgStatus='65' ))a17,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县' and (shopBimgStatus='65'or shopCimgStatus='65' ))a18,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopCimgStatus='71')a20,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopCimgStatus='71')a21,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and shopCimgStatus='71')a22,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and shopCimgStatus='71')a23,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and shopCimgStatus='71')a24,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and shopCimgStatus='71')a25,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and shopCimgStatus='71')a26,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500' " +
+                "  and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and shopCimgStatus='71')a27,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县'and shopCimgStatus='71')a28,"
+                + "	\t\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                +  platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and (shopBimgStatus='72' or      shopCimgStatus='72' ))a30,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and (shopBimgStatus='72'or shopCimgStatus='72' ))a31,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县' and (shopBimgStatus='72'or shopCimgStatus='72' ))a32,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县' and (shopBimgStatus='72'or shopCimgStatus='72' ))a33,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a34,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a35,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a36,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500' " +
+                "  and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区' and (shopBimgStatus='72'or shopCimgStatus='72' ))a37,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and" +
+                " platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='长兴县' and (shopBimgStatus='72'or shopCimgStatus='72' ))a38,"
+
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m')and shopBimgStatus='71')a40,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d')," +
+                "INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')and shopBimgStatus='71')a41,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='安吉县'and shopBimgStatus='71')a42,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='德清县'and shopBimgStatus='71')a43,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='经济开发区'and shopBimgStatus='71')a44,"
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='旅游度假区'and shopBimgStatus='71')a45,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='南浔区'and shopBimgStatus='71')a46,"
+
+                + "\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0  and  cityno='330500' " +
+                "  and origin in (:origin) and platform in  "
+                + platform + "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') and district='吴兴区'and shopBimgStatus='71')a47,"
+                + "	\t\t (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330500  a0  where  shopstate =0" +
+                "  and  cityno='330500'   and origin in (:origin) and platform in  "
+                + platform+ "    and datestr=DATE_FORMAT(:datestr,'%Y-%m') " +
+                "and district='长兴县'and shopBimgStatus='71')a48";
+
+        Query query = session.createSQLQuery(sql).setResultTransformer(
+                Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("datestr", datestr);
+        query.setString("origin", origin);
+        query.setParameterList("platform", platformValues);
+        List list = query.list();
+        List<Map<String, Object>> list_result = new ArrayList<Map<String, Object>>();
+        if (list.size() > 0) {
+            list_result = list;
+        }
+        return list_result;
+    }
+
+    /*
+     * Splits a value list such as ('a','b') or (1,2) into its single values.
+     */
+    private static List<String> parseValueList(String list) {
+        String s = list == null ? "" : list.trim();
+        if (s.length() < 2 || s.charAt(0) != '(' || s.charAt(s.length() - 1) != ')') {
+            throw new IllegalArgumentException("platform is not a value list: " + list);
+        }
+        String body = s.substring(1, s.length() - 1);
+        List<String> values = new ArrayList<String>();
+        int i = 0;
+        int n = body.length();
+        if (body.trim().isEmpty()) {
+            return values;
+        }
+        while (true) {
+            while (i < n && Character.isWhitespace(body.charAt(i))) i++;
+            StringBuilder value = new StringBuilder();
+            if (i < n && body.charAt(i) == '\'') {
+                i++;
+                while (true) {
+                    if (i >= n) {
+                        throw new IllegalArgumentException("platform is not a value list: " + list);
+                    }
+                    char c = body.charAt(i++);
+                    if (c == '\'') {
+                        if (i < n && body.charAt(i) == '\'') {
+                            value.append('\'');
+                            i++;
+                        } else {
+                            break;
+                        }
+                    } else {
+                        value.append(c);
+                    }
+                }
+                while (i < n && Character.isWhitespace(body.charAt(i))) i++;
+                values.add(value.toString());
+            } else {
+                while (i < n && body.charAt(i) != ',') {
+                    value.append(body.charAt(i++));
+                }
+                String token = value.toString().trim();
+                if (token.isEmpty() || token.indexOf('\'') >= 0) {
+                    throw new IllegalArgumentException("platform is not a value list: " + list);
+                }
+                values.add(token);
+            }
+            if (i >= n) {
+                break;
+            }
+            if (body.charAt(i) != ',') {
+                throw new IllegalArgumentException("platform is not a value list: " + list);
+            }
+            i++;
+        }
+        return values;
+    }
+
+
+
+	/**
+	 * 监管要素：本月和上月各平台营业执照值为'90'且许可证值为'90'或'89'的占比
+	 */
+	private List<Map<String,Object>> getJiankonghgl(Session session,String startTime,String endTime,String cityno,String origin){
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "SELECT "
+				+ " 				IFNULL(a0.MONTH,0)  AS MONTH, "         //1.时间日期
+				+ " 				IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,  "  //2.总量覆盖率
+				+ " 				IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz, "       //3.饿了么覆盖率
+				+ " 				IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz, "     //4.百度外卖覆盖率
+				+ " 				IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz "		//5.美团外卖覆盖率
+				+ " 			FROM "
+				+ " 			(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ " 			FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ " 			  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('1','2','3') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno"
+				+ "				 AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') )"
+				+ " 					) a0,"
+				+ " 			(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ " 			FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ " 			  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('1','2','3') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno"
+				+ " 				) a10, "
+				+ " 			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ " 					FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ " 			    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('1') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno  "
+				+ " 			  AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 					)a1,"
+				+ " 			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ " 					FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ " 			    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('2') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno  "
+				+ " 			  AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 						)a2,"
+				+ " 				(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ " 					 FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ " 			    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('3') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno "
+				+ " 			 AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 					) a3"
+				+ " 				union all "
+				+ " 				 "
+				+ " 				SELECT "
+				+ " 				IFNULL(a0.MONTH,0)  AS MONTH, "         //1.时间日期
+				+ " 				IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,  "  //2.总量覆盖率
+				+ " 				IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz, "       //3.饿了么覆盖率
+				+ " 				IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz, "     //4.百度外卖覆盖率
+				+ " 				IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz "		//5.美团外卖覆盖率
+				+ " 			FROM "
+				+ " 			(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ " 			FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ " 			  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('1','2','3') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno "
+				+ "				 AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 				) a0,"
+				+ " 				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ " 			   FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ " 			  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+ " 			  AND a0.pt IN ('1','2','3') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno"
+				+ " 				) a10, "
+				+ " 			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ " 					FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ " 			    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+ " 			  AND a0.pt IN ('1') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno "
+				+ " 					AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 					)a1,"
+				+ " 			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ " 					FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ " 			  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+ " 			  AND a0.pt IN ('2') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno "
+				+ " 			AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 					)a2,"
+				+ " 				(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ " 					 FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ " 			   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+ " 			  AND a0.pt IN ('3') "
+				+ "				AND a0.origin IN (:origin) "
+				+ "				AND a0.cityno=:cityno "
+				+ " 				AND (a0.yyzzwgqk ='90' AND (a0.xkzwgqk ='90' or a0.xkzwgqk='89') ) "
+				+ " 					)a3";
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List list = query.list();
+		if(list.size()>0){
+			result = list;
+		 }
+		return result;
+	 }
+	 
+	 
+	 /**
+		 * 监管要素：本月和上月各平台营业执照和许可证不全为'6'的占比
+		 */
+	private List<Map<String,Object>> getJiankongczl(Session session,String startTime,String endTime,String cityno,String origin){
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "SELECT "
+					+ "				IFNULL(a0.MONTH,0)  AS MONTH, "         //1.时间日期
+					+ "				IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,  "  //2.总量覆盖率
+					+ "				IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz, "       //3.饿了么覆盖率
+					+ "				IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz, "     //4.百度外卖覆盖率
+					+ "				IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz "
+					+ "					FROM "
+					+ "					(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "					FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "					  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+					+ "					  AND a0.pt IN ('1','2','3') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno"
+					+ "					AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "							) a0,"
+					+ "				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "				FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+					+ "				  AND a0.pt IN ('1','2','3') "
+					+ "				AND a0.origin IN (:origin) "
+					+ "				AND a0.cityno=:cityno"
+					+ "						) a10, "
+					+ "				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount 	"
+					+ "								FROM dyna_wm_jgpt_rpt_zhhz a0 		"
+					+ "					    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+					+ "					  AND a0.pt IN ('1') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno  "
+					+ "					AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "							)a1,"
+					+ "					  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "							FROM dyna_wm_jgpt_rpt_zhhz a0 "
+					+ "					    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+					+ "					  AND a0.pt IN ('2') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno  "
+					+ "					AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "							)a2,"
+					+ "					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+					+ "							 FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "					    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+					+ "					  AND a0.pt IN ('3') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno "
+					+ "					AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "							)a3"
+					+ " 					union all "
+					+ "					 "
+					+ "					SELECT "
+					+ "					IFNULL(a0.MONTH,0)  AS MONTH, "         //1.时间日期
+					+ "					IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,  "  //2.总量覆盖率
+					+ "					IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz, "       //3.饿了么覆盖率
+					+ "					IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz, "     //4.百度外卖覆盖率
+					+ "					IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz "
+					+ "					FROM "
+					+ "					(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "					FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "					  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+					+ "					  AND a0.pt IN ('1','2','3') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno "
+					+ "					AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "						) a0,"
+					+ "					(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+ "				   FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+					+ "				  AND a0.pt IN ('1','2','3') "
+					+ "				AND a0.origin IN (:origin) "
+					+ "				AND a0.cityno=:cityno"
+					+ "						) a10, "
+					+ "				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "							FROM dyna_wm_jgpt_rpt_zhhz a0 			"
+					+ "					    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+					+ "					  AND a0.pt IN ('1') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno"
+					+ "				AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "								)a1,"
+					+ "					  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount 	"
+					+ "							FROM dyna_wm_jgpt_rpt_zhhz a0 			"
+					+ "									  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+					+ "					  AND a0.pt IN ('2') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno"
+					+ "				AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "							)a2,"
+					+ "					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+ "							 FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+ "					   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+					+ "					  AND a0.pt IN ('3') "
+					+ "					AND a0.origin IN (:origin) "
+					+ "					AND a0.cityno=:cityno "
+					+ "				AND (a0.yyzzwgqk !='6' or a0.xkzwgqk !='6')"
+					+ "							)a3";
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List list = query.list();
+		if(list.size()>0){
+			result = list;
+		 }
+		return result;
+	}
+	 
+	
+
+	/**
+	 * 监管要素：本月和上月各平台营业执照或许可证为'6'的占比
+	 */
+	private List<Map<String,Object>> getJiankongzzqsl(Session session,String startTime,String endTime,String cityno,String origin){
+		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
+		String sql = "SELECT "
+				+ "  IFNULL(a0.MONTH,0)  AS MONTH, "         //1.时间日期
+				+ "  IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,  "  //2.总量覆盖率
+				+ "  IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz, "       //3.饿了么覆盖率
+				+ "  IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz, "     //4.百度外卖覆盖率
+				+ "  IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz "		//5.美团外卖覆盖率
+				+ "	FROM "
+				+ "	(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "	FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "	  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ "	  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno"
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "			) a0,"
+				+ "	(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "	FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "	  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ "	  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno"
+				+ "			) a10, "
+				+ "	  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount 	"
+				+ "					FROM dyna_wm_jgpt_rpt_zhhz a0 		"
+				+ "	    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ "	  AND a0.pt IN ('1') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno  "
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "			)a1,"
+				+ "	  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "			FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "	    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ "	  AND a0.pt IN ('2') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno  "
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "			)a2,"
+				+ "	(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "			 FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "	    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+ "	  AND a0.pt IN ('3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno "
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "			)a3"
+				+ " 			union all "
+				+ "			 "
+				+ "			SELECT "
+				+ "			IFNULL(a0.MONTH,0)  AS MONTH, "         //1.时间日期
+				+ "			IFNULL(ROUND(a0.amount/a10.amount,2),0)  AS totalqz,  "  //2.总量覆盖率
+				+ "			IFNULL(ROUND(a1.amount/a10.amount,2),0)  AS elmqz, "       //3.饿了么覆盖率
+				+ "			IFNULL(ROUND(a2.amount/a10.amount,2),0)  AS baiduqz, "     //4.百度外卖覆盖率
+				+ "			IFNULL(ROUND(a3.amount/a10.amount,2),0)  AS meituanqz "
+				+ "		FROM "
+				+ "		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "		FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "	  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+ "	  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno "
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "		) a0,"
+				+ "		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "	   FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "	  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+ "	  AND a0.pt IN ('1','2','3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno"
+				+ "			) a10, "
+				+ "	  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "					FROM dyna_wm_jgpt_rpt_zhhz a0 			"
+				+ "	    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+ "	  AND a0.pt IN ('1') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno"
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "					)a1,"
+				+ "	  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount 	"
+				+ "					FROM dyna_wm_jgpt_rpt_zhhz a0 			"
+				+ "			  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+ "	  AND a0.pt IN ('2') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno"
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "					)a2,"
+				+ "	(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "			 FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "		 WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+ "	  AND a0.pt IN ('3') "
+				+ "	AND a0.origin IN (:origin) "
+				+ "	AND a0.cityno=:cityno"
+				+ "	AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "				)a3";
+		
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List list = query.list();
+		if(list.size()>0){
+			result = list;
+		 }
+		return result;
+	}
+	
+	
+	
+
+	/**
+	 * 假证
+	 * Returns one row for the month of endTime and one for the month before it.
+	 */
+	@SuppressWarnings("unchecked")
+	private List<Map<String,Object>> getJiankongjiazheng(Session session, String startTime, String endTime,String cityno, String origin) {
+		List<Map<String,Object>> lst = new ArrayList<Map<String,Object>>();
+		String hql = 
+			"SELECT"
+		+"				IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+		+"				FROM "
+		+"				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+		+"				FROM dyna_wm_jgpt_rpt_zhhz a0"
+		+"				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+	   + " AND a0.pt IN ('1','2','3') "
+		+ "	AND a0.origin IN (:origin) "
+		+ "	AND a0.cityno=:cityno"
+		+ "	AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"		
+		+"				) a0,"
+		+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+		+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+		+"						WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+		 + " AND a0.pt IN ('1') "
+		 + "	AND a0.origin IN (:origin) "
+		 + "	AND a0.cityno=:cityno"
+		 + "	AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"			
+		+"					)a1,"
+		+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+		+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+		+"				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+		  + "  AND a0.pt IN ('2') "
+		  + "	AND a0.origin IN (:origin) "
+		  + "	AND a0.cityno=:cityno"
+		  + "	AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+		+"					)a2,"
+		+"					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+		+"						 FROM dyna_wm_jgpt_rpt_zhhz a0"
+		+"				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+		   + " AND a0.pt IN ('3') "
+		   + "	AND a0.origin IN (:origin) "
+		   + "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+		+"							)a3"
+		+"					union all  "
+		+"						SELECT"
+		+"				IFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+		+"				FROM "
+		+"				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+		+"				FROM dyna_wm_jgpt_rpt_zhhz a0"
+		+"				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+	    + "  AND a0.pt IN ('1','2','3') "
+		+ "	AND a0.origin IN (:origin) "
+		+ "	AND a0.cityno=:cityno "
+		+ "	AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+		+"					) a0,"
+		+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+		+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+		+"				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+		 + " AND a0.pt IN ('1') "
+		 + "	AND a0.origin IN (:origin) "
+		 + "	AND a0.cityno=:cityno"
+		 + "				AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"			
+		+"							)a1,"
+		+"			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+		+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+		+"				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+		  + " AND a0.pt IN ('2') "
+		  + "	AND a0.origin IN (:origin) "
+		  + "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+		+"						)a2,"
+		+"					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+		+"						 FROM dyna_wm_jgpt_rpt_zhhz a0"
+		+"				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+		   + "  AND a0.pt IN ('3') "
+		   + "	AND a0.origin IN (:origin) "
+		   + "	AND a0.cityno=:cityno  "
+		   + "	AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+		+"					)a3";
+		Query query = session.createSQLQuery(hql).addScalar("MONTH", Hibernate.STRING).addScalar("total", Hibernate.STRING).addScalar("elm", Hibernate.STRING).addScalar("baidu", Hibernate.STRING).addScalar("meituan", Hibernate.STRING).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List<Map<String,Object>> lstTmp = query.list();
+		if(lstTmp.size() > 0){
+			lst = lstTmp;
+		}
+
+		return lst;
+	}
+
+	/**
+	 * 过期
+	 * Returns one row for the month of endTime and one for the month before it.
+	 */
+	
+	private List<Map<String,Object>> getJiankongchaoqi(Session session, String startTime, String endTime,String cityno, String origin) {
+		List<Map<String,Object>> lst = new ArrayList<Map<String,Object>>();
+		String hql = 
+				"SELECT"
+			+"				IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+			+"				FROM "
+			+"				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+			+"				FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+		   + " AND a0.pt IN ('1','2','3') "
+			+ "	AND a0.origin IN (:origin) "
+			+ "	AND a0.cityno=:cityno"
+			+ "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"		
+			+"				) a0,"
+			+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"						WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+			 + " AND a0.pt IN ('1') "
+			 + "	AND a0.origin IN (:origin) "
+			 + "	AND a0.cityno=:cityno"
+			 + "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"			
+			+"					)a1,"
+			+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+			  + "  AND a0.pt IN ('2') "
+			  + "	AND a0.origin IN (:origin) "
+			  + "	AND a0.cityno=:cityno"
+			  + "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+			+"					)a2,"
+			+"					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+			+"						 FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+			   + " AND a0.pt IN ('3') "
+			   + "	AND a0.origin IN (:origin) "
+			   + "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+			+"							)a3"
+			+"					union all  "
+			+"						SELECT"
+			+"				IFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+			+"				FROM "
+			+"				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+			+"				FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+		    + "  AND a0.pt IN ('1','2','3') "
+			+ "	AND a0.origin IN (:origin) "
+			+ "	AND a0.cityno=:cityno "
+			+ "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+			+"					) a0,"
+			+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+			 + " AND a0.pt IN ('1') "
+			 + "	AND a0.origin IN (:origin) "
+			 + "	AND a0.cityno=:cityno"
+			 + "				AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"			
+			+"							)a1,"
+			+"			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+			  + " AND a0.pt IN ('2') "
+			  + "	AND a0.origin IN (:origin) "
+			  + "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+			+"						)a2,"
+			+"					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						 FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+			   + "  AND a0.pt IN ('3') "
+			   + "	AND a0.origin IN (:origin) "
+			   + "	AND a0.cityno=:cityno  "
+			   + "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')"
+			+"					)a3";
+	
+		Query query = session.createSQLQuery(hql).addScalar("MONTH", Hibernate.STRING).addScalar("total", Hibernate.STRING).addScalar("elm", Hibernate.STRING).addScalar("baidu", Hibernate.STRING).addScalar("meituan", Hibernate.STRING).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List<Map<String,Object>> lstTmp = query.list();
+		if(lstTmp.size() > 0){
+			lst = lstTmp;
+		}
+
+		return lst;
+	}
+	/**
+	 * 模糊
+	 * Returns one row for the month of endTime and one for the month before it.
+	 */
+	
+	private List<Map<String,Object>> getJiankongmohu(Session session, String startTime, String endTime,String cityno, String origin) {
+		List<Map<String,Object>> lst = new ArrayList<Map<String,Object>>();
+		String hql = 
+				"SELECT"
+			+"				IFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+			+"				FROM "
+			+"				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+			+"				FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+		   + " AND a0.pt IN ('1','2','3') "
+			+ "	AND a0.origin IN (:origin) "
+			+ "	AND a0.cityno=:cityno"
+			+ "	AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"		
+			+"				) a0,"
+			+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"						WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+			 + " AND a0.pt IN ('1') "
+			 + "	AND a0.origin IN (:origin) "
+			 + "	AND a0.cityno=:cityno"
+			 + "	AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"			
+			+"					)a1,"
+			+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+			  + "  AND a0.pt IN ('2') "
+			  + "	AND a0.origin IN (:origin) "
+			  + "	AND a0.cityno=:cityno"
+			  + "	AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+			+"					)a2,"
+			+"					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+			+"						 FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+			   + " AND a0.pt IN ('3') "
+			   + "	AND a0.origin IN (:origin) "
+			   + "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+			+"							)a3"
+			+"					union all  "
+			+"						SELECT"
+			+"				IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+			+"				FROM "
+			+"				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+			+"				FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+		    + "  AND a0.pt IN ('1','2','3') "
+			+ "	AND a0.origin IN (:origin) "
+			+ "	AND a0.cityno=:cityno "
+			+ "	AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+			+"					) a0,"
+			+"				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+			 + " AND a0.pt IN ('1') "
+			 + "	AND a0.origin IN (:origin) "
+			 + "	AND a0.cityno=:cityno"
+			 + "				AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"			
+			+"							)a1,"
+			+"			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						FROM dyna_wm_jgpt_rpt_zhhz a0 "
+			+"				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+			  + " AND a0.pt IN ('2') "
+			  + "	AND a0.origin IN (:origin) "
+			  + "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+			+"						)a2,"
+			+"					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+			+"						 FROM dyna_wm_jgpt_rpt_zhhz a0"
+			+"				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+			   + "  AND a0.pt IN ('3') "
+			   + "	AND a0.origin IN (:origin) "
+			   + "	AND a0.cityno=:cityno  "
+			   + "	AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+			+"					)a3";
+
+		Query query = session.createSQLQuery(hql).addScalar("MONTH", Hibernate.STRING).addScalar("total", Hibernate.STRING).addScalar("elm", Hibernate.STRING).addScalar("baidu", Hibernate.STRING).addScalar("meituan", Hibernate.STRING).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+
+		List<Map<String,Object>> lstTmp = query.list();
+		if(lstTmp.size() > 0){
+			lst = lstTmp;
+		}
+
+		return lst;
+	}
+	
+	
+
+	// 证照状态为6的监控主体数（本月及上月）
+	private List<Map<String, Object>> getJiankongzzqs(Session session,String strTime, String endTime, String cityno , String origin) {
+		List<Map<String, Object>> result =new ArrayList<Map<String, Object>>();
+			String	sql="SELECT		IFNULL(a0.MONTH,0)  AS MONTH ,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+"		FROM 		"
+				+"		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+"		FROM dyna_wm_jgpt_rpt_zhhz a0" 
+				+"		  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') " 
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno"
+				+"	AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"	
+			   +"			) a0,"
+	
+				+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"				FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"				WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') "
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno" 
+				+"	AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"	
+			   +"			)a1,"
+	
+				+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"				FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"			    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') "
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno" 
+						+"	AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"	
+			   +"			)a2,"
+				
+				+"			(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+"				 FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"			    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"			
+				+"					)a3"	
+			 +"			union all  "
+			 +"				"
+			 +"				SELECT		IFNULL(a0.MONTH,0)  AS MONTH ,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+"		FROM 		"
+				+"		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+"		FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"		  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('1','2','3') " 
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno "
+				+"	AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"	
+			   +"			) a0,"
+	
+				+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"				FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"		   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno"
+				+"		AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"		
+			   +"					)a1,"
+	
+				+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"				FROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"		  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"			
+					
+			   +"				)a2,"
+				
+				+"			(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"				 FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"		   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') "
+				+"	AND a0.origin IN (:origin) "
+				+"	AND a0.cityno=:cityno  "
+				+"	AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"			
+				+"					)a3";
+			
+			Query query = session.createSQLQuery(sql)
+					.addScalar("MONTH",Hibernate.STRING)
+					.addScalar("total", Hibernate.STRING)
+					.addScalar("elm", Hibernate.STRING)
+					.addScalar("baidu", Hibernate.STRING)
+					.addScalar("meituan", Hibernate.STRING)							
+			         .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+					 
+			query.setString("cityno",cityno);
+			query.setString("endTime",endTime);
+			query.setString("origin",origin);
+			List list=query.list();
+			if(list.size()>0){			 
+				result=list;
+			}
+			return result;
+			
+	}
+	//监控主体数（本月及上月）
+		private List<Map<String, Object>> getJiankong(Session session,String StrTime, String endTime, String cityno , String origin) {
+			List<Map<String, Object>> result =new ArrayList<>();
+				String	sql= "SELECT IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+					+"	FROM 		"
+					+"		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " 
+					+"		FROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "  
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno"	
+				   +"			) a0,"
+
+					+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+"			FROM dyna_wm_jgpt_rpt_zhhz a0    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('1') "
+					+"	AND a0.origin IN (:origin) "
+					+"			AND a0.cityno=:cityno  "
+				   +"			)a1," 
+						 
+					+"	  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+"				FROM dyna_wm_jgpt_rpt_zhhz a0    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') "
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno  "
+				   +"			)a2,"
+					
+					+"			(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+					+"				 FROM dyna_wm_jgpt_rpt_zhhz a0  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno  "
+					+"					)a3"
+					+"			union all  "
+				 +"				"
+				 +"				SELECT		IFNULL(a0.MONTH,0) as MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+					+"		FROM 		"
+					+"		(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+					+"		FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+"		WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') "
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno "
+					+"		) a0,"
+		
+					+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+"					FROM dyna_wm_jgpt_rpt_zhhz a0   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno  "
+					+"			)a1,"
+
+					+"		  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+"					FROM dyna_wm_jgpt_rpt_zhhz a0 "
+					+"		  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno  "
+					+"			)a2,"
+					
+					+"			(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+					+"				 FROM dyna_wm_jgpt_rpt_zhhz a0"
+					+"		   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('3') "
+					+"	AND a0.origin IN (:origin) "
+					+"	AND a0.cityno=:cityno  "
+					+"			)a3";
+				
+				Query query = session.createSQLQuery(sql)
+						.addScalar("MONTH",Hibernate.STRING)
+						.addScalar("total", Hibernate.STRING)
+						.addScalar("elm", Hibernate.STRING)
+						.addScalar("baidu", Hibernate.STRING)
+						.addScalar("meituan", Hibernate.STRING)							
+				         .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+						 
+				query.setString("cityno",cityno);
+				query.setString("endTime",endTime);
+				query.setString("origin",origin);
+				List list=query.list();
+				if(list.size()>0){			 
+					result=list;
+				}
+				return result;
+				
+	} 
+
+
+	// 营业执照占比的变化描述
+	private String bianhuayyzz(Map<String, Object> firstMap, Map<String, Object> secondMap) {
+
+		DecimalFormat df=new DecimalFormat("######0.00");
+		Double Syyyzz = Double.parseDouble((ObjectUtils.toString(firstMap.get("yyzzper"))));
+		Double Dyyyzz = Double.parseDouble((ObjectUtils.toString(secondMap.get("yyzzper"))));
+		
+		String Bhyyzz = "";
+		if (Dyyyzz > Syyyzz) {
+			Bhyyzz = "上升" + df.format(Dyyyzz - Syyyzz)+"%";
+		} else if (Dyyyzz < Syyyzz) {
+			Bhyyzz = "下降" + df.format(Syyyzz- Dyyyzz)+"%";
+		} else if (Dyyyzz.doubleValue() == Syyyzz.doubleValue()) {
+			Bhyyzz = "无变化";
+		}		
+		return Bhyyzz;
+	}
+	
+	// 许可证占比的变化描述
+		private String bianhuaxkz(Map<String, Object> firstMap, Map<String, Object> secondMap) {
+	         DecimalFormat df=new DecimalFormat("######0.00");
+			Double Syxkz = Double.parseDouble((ObjectUtils.toString(firstMap.get("xkzper"))));
+			Double Dyxkz = Double.parseDouble((ObjectUtils.toString(secondMap.get("xkzper"))));
+			String Bhxkz = "";
+			if (Dyxkz > Syxkz) {
+				Bhxkz = "上升" + df.format(Dyxkz- Syxkz)+"%";
+			} else if (Dyxkz < Syxkz) {
+				Bhxkz ="下降" + df.format(Syxkz- Dyxkz)+"%";
+			} else if (Dyxkz.doubleValue() == Syxkz.doubleValue()) {
+				Bhxkz = "无变化";
+			}
+			return Bhxkz;
+		}
+	//监控总数
+	public List<Map<String, Object>> getJianKongShuJuDy(Session session,String datestr,String cityno,String origin,String platform) {
+		List<Map<String, Object>> result =new ArrayList<Map<String, Object>>();
+		checkTableSuffix(cityno);
+		checkInList(platform);
+
+		  String sql =  "sELECT "
+				  +" a0.amount as total,"
+				  +"	CASE WHEN   isNULL( a1.amount) THEN'0' ELSE  a1.amount END as "
+				  +"	yyzzqs,		"
+		          +"(CASE  WHEN IFNULL( a0.amount,0) = 0 "
+		          +"	THEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a0.amount,0) * 100,2) END) AS yyzzper,"
+		          +"	CASE WHEN   isNULL( a2.amount) THEN'0' ELSE  a2.amount END as xkzqs,"	
+		          +"(CASE  WHEN IFNULL( a0.amount,0) = 0 "
+		          +" THEN'0'  ELSE ROUND( IFNULL(a2.amount,0) / IFNULL( a0.amount,0) * 100, 2) END) AS xkzper"
+		          +"	FROM 		"
+		          +"		(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_"+ cityno+"  a0  where shopstate =0  and  cityno=:cityno "	
+				   +"  and origin in (:origin) and platform in "+ platform +"    and datestr=DATE_FORMAT(:datestr,'%Y-%m')  ) a0,"				
+					+"	(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_"+cityno+"  a0  WHERE shopstate =0    and cityno =:cityno  "
+					+"  and origin in (:origin) "
+					+" and platform in "  +platform+"   and  shopBimgStatus='6'  "
+					+" and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a1,"
+					+"	(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_"+cityno+"  a0 WHERE shopstate =0   "
+					+" and cityno =:cityno  "
+					+" and origin in (:origin) "
+					+" and platform in "  +platform+"   and  shopCimgStatus='6' "
+					+" and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a2";
+		Query query = session.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+			query.setString("datestr", datestr);
+			query.setString("cityno", cityno);
+			query.setString("origin", origin);
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+	//监控上月
+		public List<Map<String, Object>> getJianKongShuJu(Session session,String datestr,String cityno,String origin,String platform) {
+			List<Map<String, Object>> result =new ArrayList<Map<String, Object>>();
+			checkTableSuffix(cityno);
+			checkInList(platform);
+
+			  String sql = "		sELECT 			   "
+					  +" a0.amount as total, 		   "
+					  +"	CASE	 WHEN   isNULL( a1.amount) THEN'0' ELSE  a1.amount END as "
+					  +"	yyzzamount,	 				"
+			          +"(CASE  WHEN IFNULL( a0.amount,0) = 0 "
+			          +"	THEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a0.amount,0) * 100,2) END) AS yyzzper, 		   "
+			          +"	CASE	 WHEN   isNULL( a2.amount) THEN'0' ELSE  a2.amount END as xkzamount, 	"
+			          +"(CASE  WHEN IFNULL( a0.amount,0) = 0  THEN'0'  ELSE ROUND( IFNULL(a2.amount,0) / IFNULL( a0.amount,0) * 100, 2) END) AS xkzper    			"  			
+			          +"				FROM " 
+			          +"				  (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_"+ cityno+"  a0  where shopstate =0  and  cityno=:cityno "
+					  +"   and origin in (:origin)   and platform in "+ platform +"   and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')  ) a0, "
+						+"				  (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_"+cityno+"  a0  WHERE shopstate =0    and cityno =:cityno "
+						+"  and origin in (:origin)  and platform in "  +platform+"   and  shopBimgStatus='6'"
+						+"  and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a1, "
+						+"				  (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_"+cityno+"  a0 WHERE shopstate =0    and cityno =:cityno "
+						+"  and origin in (:origin)   and platform in "  +platform+"  and  shopCimgStatus='6' "
+						+"  and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a2";
+			Query query = session.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+				query.setString("datestr", datestr);
+				query.setString("cityno", cityno);
+				query.setString("origin", origin);
+			List list = query.list();
+			if (list.size() > 0) {
+				result = list;
+			}
+			return result;
+		}
+	private static void checkTableSuffix(String cityno) {
+		if (cityno == null || !cityno.matches("\\w+")) {
+			throw new IllegalArgumentException("cityno: " + cityno);
+		}
+	}
+	private static void checkInList(String platform) {
+		if (platform == null || !platform.trim().matches("\\(\\s*'?\\w*'?\\s*(,\\s*'?\\w*'?\\s*)*\\)")) {
+			throw new IllegalArgumentException("platform: " + platform);
+		}
+	}
+	private String getorigin(String originCode){
+		String origin = "";
+		if ("1".equals(originCode)) {
+			origin = "移动端";
+		} else if ("2".equals(originCode)) {
+			origin = "网页端";
+		}
+		return origin;
+	}	
+	public Map<String, Object> areano(Session session, String cityno) {
+		Map<String, Object> result = new HashMap<String, Object>();
+		String sql = " select areaname from dyna_wm_area_clone where areano=:cityno";
+		Query query = session.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		List list = query.list();
+		result =(Map<String, Object>) list.get(0);
+		if (result.size() > 0) {
+		}
+		return result;
+	}
+	public static void main(String[] args) throws Exception {
+		SessionContext currentContext = EntityManagerUtil.currentContext();
+		Session hsession = currentContext.getHibernateSession();
+		IWordTemplate iWordTemplate = WordTemplateMng.getUserInstance(WordTemplateType.CODE_PARTITION_TEMPLATE,hsession);
+		iWordTemplate.createWord(hsession, "2016-06-01", "2018-10-01", "330500", "示例公司", "1", "");
+	}
+
 }

@@ -11,6 +11,15 @@ import java.util.Map;
 
 import org.apache.commons.lang.ObjectUtils;
 import org.hibernate.Session;
+import java.util.regex.Pattern;
+import org.hibernate.Query;
+import org.hibernate.transform.Transformers;
+import org.hibernate.Hibernate;
+import bbs.template.IWordTemplate;
+import bbs.template.WordTemplateMng;
+import bbs.template.WordTemplateType;
+import xc.core.EntityManagerUtil;
+import xc.core.SessionContext;
 
 public class NewNingBoDataAssembly extends AbstractDataAssembly {
 
@@ -878,4 +887,1766 @@ public class NewNingBoDataAssembly extends AbstractDataAssembly {
 		return result;
 	}
 
+
+	
+	private static final Pattern TABLE_SUFFIX = Pattern.compile("[0-9A-Za-z_$]+");
+	
+	private static final String SQL_LITERAL = "(?:'(?:[^'\\\\]|'')*'|\"(?:[^\"\\\\]|\"\")*\"|[-+]?\\d+(?:\\.\\d+)?)";
+	
+	private static final Pattern SQL_LITERAL_LIST = Pattern.compile(
+			"\\s*\\(\\s*" + SQL_LITERAL + "(?:\\s*,\\s*" + SQL_LITERAL + ")*\\s*\\)\\s*");
+	
+	private static void checkTableSuffix(String cityno) {
+		if (cityno == null || !TABLE_SUFFIX.matcher(cityno).matches()) {
+			throw new IllegalArgumentException("Invalid cityno: " + cityno);
+		}
+	}
+	
+	private static void checkLiteralList(String list) {
+		if (list == null || !SQL_LITERAL_LIST.matcher(list).matches()) {
+			throw new IllegalArgumentException("Invalid platform list: " + list);
+		}
+	}
+	
+	/**
+	 * 获取监控数据（上月的营业执照、许可证统计）
+	 */
+	public List<Map<String,Object>> getJianKongShuJu(Session argSession,String datestr,String cityno,String origin,String platform){
+		List<Map<String,Object>> result=new ArrayList<Map<String,Object>>();
+		checkTableSuffix(cityno);
+		checkLiteralList(platform);
+		StringBuilder sql=new StringBuilder()
+		.append("\t\tsELECT " )
+		.append("\t\t\t   \ta0.amount as total, ")
+		.append("\t\t\t   \tCASE\t WHEN   isNULL( a1.amount) THEN'0' ELSE  a1.amount END as \tyyzzamount,\t ")
+		.append("\t\t\t\t(CASE  WHEN IFNULL( a0.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a0.amount,0) * 100,2) END) AS yyzzper, ")
+		.append("\t\t\t   \tCASE\t WHEN   isNULL( a2.amount) THEN'0' ELSE  a2.amount END as xkzamount, ")
+		.append("\t\t\t\t(CASE  WHEN IFNULL( a0.amount,0) = 0  THEN'0'  ELSE ROUND( IFNULL(a2.amount,0) / IFNULL( a0.amount,0) * 100, 2) END) AS xkzper")
+		.append("\t   \t\t\t\tFROM " )
+		.append("\t \t\t\t\t  (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0  where shopstate =0  and  cityno=:cityno   and origin in (:origin)   and platform in ").append(platform).append("   and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m')  ) a0, ")
+		.append("\t\t\t\t  (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0  WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform in ").append(platform).append("  and  shopBimgStatus='6'   and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a1, ")
+		.append("\t\t\t\t  (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)   and platform in ").append(platform).append("  and  shopCimgStatus='6'  and datestr=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:datestr,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :datestr)-1 DAY),INTERVAL 1 MONTH),'%Y-%m'))a2");
+		
+		Query query=argSession.createSQLQuery(sql.toString()).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("datestr", datestr);
+		query.setString("cityno", cityno);
+		query.setString("origin", origin);
+		List list=query.list();
+		if(list.size()>0){
+			result=list;
+		}
+		
+		return result;
+	}
+	
+	/**
+	 * 按平台获取当月监控数据
+	 */
+	public List<Map<String,Object>> getJksjSpt(Session argSession,String datastr,String cityno,String origin,String platform ){
+		List<Map<String,Object>> result=new ArrayList<Map<String,Object>>();
+		checkTableSuffix(cityno);
+		
+		StringBuilder sql =  new StringBuilder()
+		.append("\t\tsELECT   ")	
+		.append("\t\ta0.amount as total,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a1.amount) THEN'0' ELSE  a1.amount END as \tyyzzqs,")		
+		.append("\t\t\t(CASE  WHEN IFNULL( a0.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a0.amount,0) * 100,2) END) AS yyzzper,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a2.amount) THEN'0' ELSE  a2.amount END as xkzqs,")		
+		.append("\t\t(CASE  WHEN IFNULL( a0.amount,0) = 0  THEN'0'  ELSE ROUND( IFNULL(a2.amount,0) / IFNULL( a0.amount,0) * 100, 2) END) AS xkzper,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a3.amount) THEN'0' ELSE  a3.amount END as cwyyzz,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a4.amount) THEN'0' ELSE  a4.amount END as  cwxkz,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a5.amount) THEN'0' ELSE  a5.amount END as yyzzmh,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a6.amount) THEN'0' ELSE  a6.amount END as xkzmh,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a7.amount) THEN'0' ELSE  a7.amount END as yyzzgq,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a8.amount) THEN'0' ELSE  a8.amount END as xkzgq,  ")		
+		.append("\t\t'0' as cfwjy,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a9.amount) THEN'0' ELSE  a9.amount END as lzbf,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a10.amount) THEN'0' ELSE  a10.amount END as ydjy,  ")		
+		.append("\t\tCASE\t WHEN   isNULL( a11.amount) THEN'0' ELSE  a11.amount END as ysjz,")		
+		.append("\t\tCASE\t WHEN   isNULL( a13.amount) THEN'0' ELSE  a13.amount END as bszz,")		
+		.append("\t\tCASE\t WHEN   isNULL( a14.amount) THEN'0' ELSE  a14.amount END as yyzzlz,")		
+		.append("\t\tCASE\t WHEN   isNULL( a15.amount) THEN'0' ELSE  a15.amount END as xkzlz")		
+		.append("\t\tFROM " )	
+		.append("\t\t  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0  where shopstate =0  and  cityno=:cityno   and origin in (:origin) and platform =:platform    and datestr=DATE_FORMAT(:datestr,'%Y-%m')  ) a0,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0  WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)" +
+				"  and platform =:platform   and  shopBimgStatus='6'   and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a1,").append("\t")
+		
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopCimgStatus='6'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a2, ").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopBimgStatus='70'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a3,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopCimgStatus='70'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a4,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopBimgStatus='65'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a5,   ").append("\t")	
+		.append("   (SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopCimgStatus='65'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a6, ").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopBimgStatus='87'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a7,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopCimgStatus='87'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a8,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopCimgStatus='73'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a9, ").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopBimgStatus='68'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a10,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform =:platform    and  shopCimgStatus='71'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a11,").append("\t")	
+		.append("  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform=:platform   and  shopCimgStatus='90'  and shopBimgStatus='90'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a12,").append("\t")	
+		.append("\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform=:platform   and (shopCimgStatus='72' or shopBimgStatus='72')   and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a13,").append("\t")	
+		.append("\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform=:platform   and  shopBimgStatus='66'   and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a14,").append("\t")	
+		.append("\t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_").append(cityno).append(" a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)  and platform=:platform   and  shopCimgStatus='66'   and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a15");
+
+		Query query=argSession.createSQLQuery(sql.toString()).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("datestr", datastr);
+		query.setString("cityno", cityno);
+		query.setString("origin", origin);
+		query.setString("platform", platform);
+		List list=query.list();
+		if(list.size()>0){
+			result=list;
+		}
+		return result;
+	}
+	
+	/**
+	 * 饼状图数据片段
+	 */
+	public String getPieChart(List<String> data) {
+		StringBuffer sbf = new StringBuffer();
+		sbf.append("<c:ptCount val=\"");
+		sbf.append(data.size());
+		sbf.append("\"/>");
+		for (int i = 0; i < data.size(); i++) {
+			sbf.append("<c:pt idx=\"");
+			sbf.append(i);
+			sbf.append("\">");
+			sbf.append("<c:v>");
+			sbf.append(data.get(i));
+			sbf.append("%");
+			sbf.append("</c:v></c:pt>");
+		}
+		return sbf.toString();
+	}
+
+
+	/**
+	 * Counts per district of the city 330200, followed by one grand-total row.
+	 */
+	@SuppressWarnings("unchecked")
+	private List<Map<String, Object>> getPtWgqk(Session argSession, String datestr, String cityno, String origin, String platform) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		String sql="SELECT " + 
+				"      " + 
+				"		a13.areaname as district," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a0.amount) THEN 0 ELSE  a0.amount END as total" + 
+				"	,		 CASE" + 
+				"	 WHEN   isNULL( a1.amount) THEN 0 ELSE  a1.amount END as yyzzqs," + 
+				"			 CASE" + 
+				"	 WHEN   isNULL( a2.amount) THEN 0 ELSE  a2.amount END as xkzqs," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a3.amount) THEN 0 ELSE  a3.amount END as cwyyzz," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a5.amount) THEN 0 ELSE  a5.amount END as yyzzmh," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a6.amount) THEN 0 ELSE  a6.amount END as xkzmh," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a8.amount) THEN 0 ELSE  a8.amount END as xkzgq," + 
+				"		CASE" + 
+				"	 WHEN   isNULL( a9.amount) THEN 0 ELSE  a9.amount END as lzbf," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a11.amount) THEN 0 ELSE  a11.amount END as ysjz," + 
+				"		CASE" + 
+				"	 WHEN   isNULL( a14.amount) THEN 0 ELSE  a14.amount END as bszz," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a15.amount) THEN 0 ELSE  a15.amount END as yyzzlz," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a16.amount) THEN 0 ELSE  a16.amount END as xkzlz," + 
+				"		IFNULL( a1.amount,0)+IFNULL( a2.amount,0)+IFNULL( a3.amount,0)+IFNULL( a5.amount,0)+" + 
+				"		IFNULL( a6.amount,0)+IFNULL( a8.amount,0)+IFNULL( a9.amount,0)+IFNULL( a11.amount,0)+" + 
+				"		IFNULL( a14.amount,0)+IFNULL( a15.amount,0)+IFNULL( a16.amount,0)  as wgzj" + 
+				"		FROM" + 
+				"				(SELECT areaname from  dyna_wm_area_clone  WHERE parentno='330200')a13 " + 
+				"	     LEFT JOIN" + 
+				"		(SELECT  district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0  where shopstate =0  and  cityno='330200'  and origin in (:origin) and platform in "+platform+"    and datestr =DATE_FORMAT(:datestr,'%Y-%m')    GROUP BY  a0.district)a0 ON a13.areaname=a0.district"+
+				"		LEFT JOIN  	" + 
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0  WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"   and  shopBimgStatus='6'  and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a1 on  a13.areaname=a1.district	"+
+				"		LEFT JOIN "+
+				"		 (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='6' and datestr =DATE_FORMAT(:datestr,'%Y-%m')   GROUP BY  a0.district)a2 on  a13.areaname=a2.district       "+
+				"	   LEFT JOIN "+ 
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopBimgStatus='70' and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a3 on  a13.areaname=a3.district	 "+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopBimgStatus='65' and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a5 on  a13.areaname=a5.district     "+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='65' and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a6 on  a13.areaname=a6.district     "+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='87' and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a8 on  a13.areaname=a8.district         "+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='73' and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a9 on  a13.areaname=a9.district            "+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='71' and datestr =DATE_FORMAT(:datestr,'%Y-%m')  GROUP BY  a0.district)a11 on  a13.areaname=a11.district    	"+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  (shopCimgStatus='72' or shopBimgStatus='72')     and datestr =DATE_FORMAT(:datestr,'%Y-%m')   GROUP BY  a0.district)a14 on  a13.areaname=a14.district"+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopBimgStatus='66'     and datestr =DATE_FORMAT(:datestr,'%Y-%m')   GROUP BY  a0.district)a15 on  a13.areaname=a15.district"+
+				"		LEFT JOIN "+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='66'     and datestr =DATE_FORMAT(:datestr,'%Y-%m')   GROUP BY  a0.district)a16 on  a13.areaname=a16.district"+
+				"		union all		" + 
+				"		SELECT " + 
+				"		'总计' as district," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a0.amount) THEN 0 ELSE  a0.amount END as total" + 
+				"	,		 CASE" + 
+				"	 WHEN   isNULL( a1.amount) THEN 0 ELSE  a1.amount END as yyzzqs," + 
+				"			 CASE" + 
+				"	 WHEN   isNULL( a2.amount) THEN 0 ELSE  a2.amount END as xkzqs," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a3.amount) THEN 0 ELSE  a3.amount END as cwyyzz," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a5.amount) THEN 0 ELSE  a5.amount END as yyzzmh," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a6.amount) THEN 0 ELSE  a6.amount END as xkzmh," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a8.amount) THEN 0 ELSE  a8.amount END as xkzgq," + 
+				"		CASE" + 
+				"	 WHEN   isNULL( a9.amount) THEN 0 ELSE  a9.amount END as lzbf," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a11.amount) THEN 0 ELSE  a11.amount END as ysjz," + 
+				"		CASE" + 
+				"	 WHEN   isNULL( a14.amount) THEN 0 ELSE  a14.amount END as bszz," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a15.amount) THEN 0 ELSE  a15.amount END as yyzzlz," + 
+				"		 CASE" + 
+				"	 WHEN   isNULL( a16.amount) THEN 0 ELSE  a16.amount END as xkzlz," + 
+				"		IFNULL( a1.amount,0)+IFNULL( a2.amount,0)+IFNULL( a3.amount,0)+IFNULL( a5.amount,0)+" + 
+				"		IFNULL( a6.amount,0)+IFNULL( a8.amount,0)+IFNULL( a9.amount,0)+IFNULL( a11.amount,0)+" + 
+				"		IFNULL( a14.amount,0)+IFNULL( a15.amount,0)+IFNULL( a16.amount,0)  as wgzj" + 
+				"		FROM		" + 
+				"		(SELECT  district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0  where shopstate =0  and  cityno='330200'  and origin in (:origin) and platform in "+platform+"    and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a0"+
+				"		,		 (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0  WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"   and  shopBimgStatus='6'  and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a1	"+
+				"		,(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='6' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a2      "+
+				"		 ,(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopBimgStatus='70' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a3	 "+
+				"		 , (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopBimgStatus='65' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a5        "+
+				"		,  (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='65' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a6     "+
+				"		, (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='87' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a8    "+
+				"		,  (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='73' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a9      "+
+				"		,(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopCimgStatus='71' and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a11    "+
+				"		, (SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  (shopCimgStatus='72' or shopBimgStatus='72')     and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a14 ,"+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform in "+platform+"    and  shopBimgStatus='66'     and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a15,"+
+				"		(SELECT district,COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_330200  a0 WHERE shopstate =0    and cityno ='330200'   and origin in (:origin)  and platform  in "+platform+"    and  shopCimgStatus='66'     and datestr =DATE_FORMAT(:datestr,'%Y-%m'))a16";
+
+		Query query = argSession.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("origin",origin);
+		query.setString("datestr",datestr);
+		List<Map<String, Object>> list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+	@SuppressWarnings({ "unchecked", "deprecation" })
+	private List<Map<String, Object>> getZxtxkz(Session argSession, String _endTime, String statrTime, String cityno,String origin, String pt) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		String sql="SELECT IFNULL(a0.datastr,0) AS MONTH,IFNULL(a1.amount,0) AS amount "+
+		"		from "+
+		"	(SELECT datastr  from datastr)a0"+
+		"	LEFT JOIN"+
+		"	(SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount "+
+		"	    FROM  dyna_wm_jgpt_rpt_zhhz a0  "+
+		"			WHERE  a0.pt IN "+pt+" AND a0.origin IN (:origin) "+
+		"			AND a0.cityno=:cityno"+
+		"        AND a0.xkzwgqk='6' "+
+		"			GROUP BY a0.datestr)a1 on a0.datastr=a1.MONTH"+
+		"   WHERE a0.datastr<=:endTime and a0.datastr>=:statrTime";
+
+        Query query =argSession.createSQLQuery(sql).addScalar("MONTH",Hibernate.STRING).addScalar("amount", Hibernate.STRING);
+        query.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("cityno",cityno);
+        query.setString("origin",origin);
+        query.setString("endTime", _endTime);
+        query.setString("statrTime", statrTime);
+        List<Map<String, Object>> list = query.list();
+        if(list.size()>0){
+            result=list;
+        }
+        return result;
+
+	}
+	@SuppressWarnings({ "unchecked", "deprecation" })
+	private List<Map<String, Object>> getZxtyyzz(Session argSession, String _endTime, String statrTime, String cityno,String origin, String pt) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		String sql="SELECT IFNULL(a0.datastr,0) AS MONTH,IFNULL(a1.amount,0) AS amount "+
+				"		from "+
+				"	(SELECT datastr  from datastr)a0"+
+				"	LEFT JOIN"+
+				"	(SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount "+
+				"	    FROM  dyna_wm_jgpt_rpt_zhhz a0  "+
+				"			WHERE  a0.pt IN "+pt+" AND a0.origin IN (:origin) "+
+				"			AND a0.cityno=:cityno"+
+				"        AND a0.yyzzwgqk='6' "+
+				"			GROUP BY a0.datestr)a1 on a0.datastr=a1.MONTH"+
+				"  WHERE a0.datastr<=:endTime and a0.datastr>=:statrTime";
+
+	    Query query =argSession.createSQLQuery(sql).addScalar("MONTH",Hibernate.STRING).addScalar("amount", Hibernate.STRING);
+	    query.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+	    query.setString("cityno",cityno);
+	    query.setString("origin",origin);
+	    query.setString("endTime", _endTime);
+	    query.setString("statrTime", statrTime);
+	    List<Map<String, Object>> list = query.list();
+	    if(list.size()>0){
+	        result=list;
+	    }
+	    return result;
+	}
+	@SuppressWarnings({ "unchecked", "deprecation" })
+	private List<Map<String, Object>> getDianPu(Session argSession, String _endTime, String statrTime, String cityno,String origin, String pt) {
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		String sql="SELECT IFNULL(a0.datastr,0) AS MONTH,IFNULL(a1.amount,0) AS amount "+
+		"		from "+
+		"	(SELECT datastr  from datastr)a0"+
+		"	LEFT JOIN"+
+		"	(SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount "+
+		"	    FROM  dyna_wm_jgpt_rpt_zhhz a0  "+
+		"			WHERE  a0.pt IN "+pt+" AND a0.origin IN (:origin) "+
+		"			AND a0.cityno=:cityno"+
+		"			GROUP BY a0.datestr)a1 on a0.datastr=a1.MONTH"+
+		"  WHERE a0.datastr<=:endTime and a0.datastr>=:statrTime";
+        Query query =argSession.createSQLQuery(sql).addScalar("MONTH",Hibernate.STRING).addScalar("amount", Hibernate.STRING);
+        query.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("cityno",cityno);
+        query.setString("origin",origin);
+        query.setString("endTime", _endTime);
+        query.setString("statrTime", statrTime);
+        List<Map<String, Object>> list = query.list();
+        if(list.size()>0){
+            result=list;
+        }
+        return result;
+	}
+
+
+
+	/**
+	 * 监控事件统计（违规类型65），本月与上月各一行
+	 */
+	private List<Map<String, Object>> getJiankongmohu(
+			Session session,
+			String startTime,
+			String endTime,
+			String cityno,
+			String origin
+			) {
+		List<Map<String, Object>> list =new ArrayList<Map<String, Object>>();
+		String sql=
+				"SELECT\t\t\t\t"
+				+"IFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan\t\t\t\t"
+				+"FROM \t\t\t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount \t\t\t\t"
+				+"FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+"\t\t\t\t) a0,"
+				+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t\t\t"
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')\t\t\t\t\t"
+				+")a1,"
+				+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t    "
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')\t\t\t\t\t"
+				+")a2,"
+				+"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t    "
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')\t\t\t\t\t\t\t"
+				+")a3"
+
+				+"\t\t\t\t\tunion all  "
+				+"\t\t\t\t\t\t"
+				+"SELECT\t\t\t\tIFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan\t\t\t\t"
+				+"FROM \t\t\t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount \t\t\t\t"
+				+"FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   "
+				+"AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno \tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')"
+				+"\t\t\t\t\t"
+				+") a0,"
+				+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+" \t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+"AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\t\t\t\tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')\t\t\t\t\t\t\t"
+				+")a1,"
+				+"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t  "
+				+"WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno AND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')\t\t\t\t\t\t"
+				+")a2,"
+				+"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t "
+				+"  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno  \tAND (a0.yyzzwgqk='65' or a0.xkzwgqk='65')\t\t\t\t\t"
+				+")a3"
+				;
+
+		Query query=session.createSQLQuery(sql)
+				.addScalar("MONTH",Hibernate.STRING)
+				.addScalar("total",	Hibernate.STRING)
+				.addScalar("elm",	Hibernate.STRING)
+				.addScalar("baidu",	Hibernate.STRING)
+				.addScalar("meituan",Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List<Map<String, Object>> listTmp = query.list();
+		if (listTmp.size() > 0) {
+			list = listTmp;
+		}
+		return list;
+	}
+
+	/**
+	 * 监控事件统计（违规类型70），本月与上月各一行
+	 */
+	private List<Map<String, Object>> getJiankongCwzz(
+			Session session,
+			String startTime,
+			String endTime,
+			String cityno,
+			String origin
+			) {
+		List<Map<String, Object>> list =new ArrayList<Map<String, Object>>();
+		String sql="SELECT\t\t\t\t"
+				+"IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan\t\t\t\t"
+				+"FROM \t\t\t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount \t\t\t\t"
+				+"FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')"
+				+"\t\t\t\t) a0,"
+				+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t\t\t"
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')\t\t\t\t\t"
+				+")a1,"
+				+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t    "
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')\t\t\t\t\t"
+				+")a2,"
+				+"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t    "
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno AND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')\t\t\t\t\t\t\t"
+				+")a3"
+
+				+"\t\t\t\t\tunion all  "
+				+"\t\t\t\t\t\t"
+				+"SELECT\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan\t\t\t\t"
+				+"FROM \t\t\t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount \t\t\t\t"
+				+"FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   "
+				+"AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno \tAND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')"
+				+"\t\t\t\t\t"
+				+") a0,"
+				+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+" \t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+"AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\t\t\t\tAND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')\t\t\t\t\t\t\t"
+				+")a1,"
+				+"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t  "
+				+"WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno AND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')\t\t\t\t\t\t"
+				+")a2,"
+				+"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t "
+				+"  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno  \tAND (a0.yyzzwgqk='70' or a0.xkzwgqk='70')\t\t\t\t\t"
+				+")a3"
+				;
+		Query query=session.createSQLQuery(sql)
+				.addScalar("MONTH",Hibernate.STRING)
+				.addScalar("total",	Hibernate.STRING)
+				.addScalar("elm",	Hibernate.STRING)
+				.addScalar("baidu",	Hibernate.STRING)
+				.addScalar("meituan",Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List<Map<String, Object>> listTmp = query.list();
+		if (listTmp.size() > 0) {
+			list = listTmp;
+		}
+		return list;
+	}
+
+	/**
+	 * 监控数据：在营店铺总数及营业执照、许可证状态为6的数量和占比（按城市分表）
+	 */
+	public List<Map<String, Object>> getJianKongShuJu(
+			Session session,
+			String startTime,
+			String endTime,
+			String cityno,
+			String origin,
+			String prfrom
+			) {
+		List<Map<String, Object>> list =new ArrayList<Map<String, Object>>();
+		// cityno 拼入表名，只允许字母数字和下划线
+		if (cityno == null || !cityno.matches("\\w+")) {
+			return list;
+		}
+		String sql =
+				new StringBuilder()
+				.append("\t"+
+						"sELECT \t         " +
+						"a0.amount as total,\t        " +
+						"CASE\t WHEN   isNULL( a1.amount) THEN'0' ELSE  a1.amount END as \tyyzzamount,\t\t\t\t" +
+						"(CASE  " +
+						"WHEN IFNULL( a0.amount,0) = 0 \tTHEN'0' " +
+						"ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a0.amount,0) * 100,2) END) AS yyzzper,\t" +
+						"        " +
+						"CASE\t WHEN   isNULL( a2.amount) THEN'0' ELSE  a2.amount END as xkzamount,\t\t\t" +
+						"(CASE  WHEN IFNULL( a0.amount,0) = 0  THEN'0'  ELSE " +
+						"ROUND( IFNULL(a2.amount,0) / IFNULL( a0.amount,0) * 100, 2) END) AS xkzper" +
+						"\t  \t\t\t"+
+						"FROM \t\t\t" +
+						"  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_")
+				.append(cityno)
+				.append("  a0  where shopstate =0  and  cityno=:cityno   and origin in (:origin)     and datestr=DATE_FORMAT(:datestr,'%Y-%m')  ) a0,")
+				.append("\t\t  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_")
+				.append(cityno)
+				.append("  a0  WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)     and  shopBimgStatus='6'   and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a1,")
+				.append("\t\t  \t(SELECT COUNT(*) AS amount from  dyna_wm_jgpt_rpt_zhhz_")
+				.append(cityno)
+				.append("  a0 WHERE shopstate =0    and cityno =:cityno   and origin in (:origin)     and  shopCimgStatus='6'  and datestr=DATE_FORMAT(:datestr,'%Y-%m'))a2").toString();
+
+		Query query=session.createSQLQuery(sql)
+				.addScalar("total",			Hibernate.LONG)
+				.addScalar("yyzzamount",	Hibernate.LONG)
+				.addScalar("yyzzper",	Hibernate.DOUBLE)
+				.addScalar("xkzamount",	Hibernate.LONG)
+				.addScalar("xkzper",Hibernate.DOUBLE)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("datestr", endTime);
+		query.setString("cityno", cityno);
+		query.setString("origin", origin);
+		List<Map<String, Object>> listTmp = query.list();
+		if (listTmp.size() > 0) {
+			list = listTmp;
+		}
+		return list;
+	}
+
+	/**
+	 * 监控事件统计（违规类型71），本月与上月各一行
+	 */
+	private List<Map<String, Object>> getJiankongjiazheng(
+			Session session,
+			String startTime,
+			String endTime,
+			String cityno,
+			String origin
+			) {
+		List<Map<String, Object>> list =new ArrayList<Map<String, Object>>();
+		String sql=
+				"SELECT\t\t\t\t"
+						+"IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan\t\t\t\t"
+						+"FROM \t\t\t\t"
+						+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount \t\t\t\t"
+						+"FROM dyna_wm_jgpt_rpt_zhhz a0"
+						+"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+						+"\t\t\t\t) a0,"
+						+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+						+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+						+" \t\t\t\t\t\tWHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')\t\t\t\t\t"
+						+")a1,"
+						+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+						+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+						+" \t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')   AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+						+"\t\t\t\t\t)a2,\t\t\t\t\t"
+						+"(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+						+"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t  "
+						+"  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')\t\t\t\t\t\t\t"
+						+")a3"
+
+						+"\t\t\t\t\tunion all  "
+						+"\t\t\t\t\t\t"
+						+"SELECT\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan\t\t\t\t"
+						+"FROM \t\t\t\t"
+						+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount \t\t\t\t"
+						+"FROM dyna_wm_jgpt_rpt_zhhz a0"
+						+"\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   "
+						+"AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno \tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')"
+						+"\t\t\t\t\t"
+						+") a0,"
+						+"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+						+"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+						+"\t\t\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno\t\t\t\tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')\t\t\t\t\t\t\t"
+						+")a1,"
+						+"\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+						+" \t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t  "
+						+"WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno AND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')\t\t\t\t\t\t"
+						+")a2,"
+						+"\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+						+"\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t "
+						+"  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')   AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno=:cityno  \tAND (a0.yyzzwgqk='71' or a0.xkzwgqk='71')\t\t\t\t\t"
+						+")a3"
+				;
+		Query query=session.createSQLQuery(sql)
+				.addScalar("MONTH",Hibernate.STRING)
+				.addScalar("total",	Hibernate.STRING)
+				.addScalar("elm",	Hibernate.STRING)
+				.addScalar("baidu",	Hibernate.STRING)
+				.addScalar("meituan",Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List<Map<String, Object>> listTmp = query.list();
+		if (listTmp.size() > 0) {
+			list = listTmp;
+		}
+		return list;
+	}
+
+
+
+    // Per-platform counts of records flagged '87' for the month of endTime and the month before it.
+    private List<Map<String, Object>> getJiankongchaoqi(Session session, String startTime, String endTime, String cityno,
+                                                        String origin) {
+        List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+        String sql = "SELECT" +
+                "				IFNULL(a0.MONTH,0) AS MONTH," +
+                "IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm," +
+                "IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan" +
+                "				FROM " +
+                "				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('1','2','3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno" +
+                "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "				) a0," +
+                "				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "						WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno" +
+                "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "					)a1," +
+                "				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  " +
+                " AND a0.pt IN ('2') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno" +
+                "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "					)a2," +
+                "					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" +
+                "						 FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "					)a3" +
+                "					union all  " +
+                "					SELECT" +
+                "				IFNULL(a0.MONTH,0)  AS MONTH," +
+                "IFNULL(a0.amount,0) AS total,IFNULL(a1.amount,0) AS elm," +
+                "IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan" +
+                "				FROM " +
+                "				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                "  AND a0.pt IN ('1','2','3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno " +
+                "	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "					) a0," +
+                "				  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('1') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno" +
+                "				AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "							)a1," +
+                "			  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('2') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "						)a2," +
+                "					(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						 FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                "  AND a0.pt IN ('3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno=:cityno  	AND (a0.yyzzwgqk='87' or a0.xkzwgqk='87')" +
+                "					)a3";
+        Query query = session.createSQLQuery(sql)
+                .addScalar("MONTH", Hibernate.STRING)
+                .addScalar("total", Hibernate.STRING)
+                .addScalar("elm", Hibernate.STRING)
+                .addScalar("baidu", Hibernate.STRING)
+                .addScalar("meituan", Hibernate.STRING)
+                .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("cityno", cityno);
+        query.setString("endTime", endTime);
+        query.setString("origin", origin);
+        List list = query.list();
+        if (list.size() > 0) {
+            result = list;
+        }
+        return result;
+    }
+
+    // Per-platform share of records flagged '90' on both licences, for city 330200,
+    // for the month of endTime and the month before it.
+    private List<Map<String, Object>> Hglzzu(Session session, String startTime, String endTime,
+                                             String cityno, String origin) {
+        List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+        String sql = "SELECT " +
+                "			IFNULL(a0.MONTH,0)  AS MONTH," +
+                "			(CASE  WHEN IFNULL( a10.amount,0) = 0 	THEN'0' ELSE IFNULL(a0.amount,0) / IFNULL( a10.amount,0) END) AS totalqz," +
+                "			(CASE  WHEN IFNULL( a11.amount,0) = 0 	THEN'0' ELSE IFNULL(a1.amount,0) / IFNULL( a11.amount,0) END) AS elmqz," +
+                "			(CASE  WHEN IFNULL( a12.amount,0) = 0 	THEN'0' ELSE IFNULL(a2.amount,0) / IFNULL( a12.amount,0) " +
+                " END) AS baiduqz," +
+                "			(CASE  WHEN IFNULL( a13.amount,0) = 0 	THEN'0' ELSE IFNULL(a3.amount,0) / IFNULL( a13.amount,0) " +
+                " END) AS meituanqz" +
+                "		   FROM " +
+                "				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('1','2','3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "	 AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "						) a0, " +
+                "						(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('1','2','3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "					) a10, " +
+                "					(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('1') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "					) a11, " +
+                "					(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('2') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "					) a12, " +
+                "					(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "					) a13, " +
+                "							(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('1') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'  " +
+                "	 AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "							)a1, " +
+                "							(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('2') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200' " +
+                "  AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "							)a2, " +
+                "							(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" +
+                "						 FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " +
+                " AND a0.pt IN ('3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200' " +
+                " AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "							)a3	 " +
+                " 								union all" +
+                "							SELECT " +
+                "			IFNULL(a0.MONTH,0)  AS MONTH," +
+                "		(CASE  WHEN IFNULL( a10.amount,0) = 0 	THEN'0' ELSE IFNULL(a0.amount,0) / IFNULL( a10.amount,0) END) AS " +
+                " totalqz," +
+                "		(CASE  WHEN IFNULL( a11.amount,0) = 0 	THEN'0' ELSE IFNULL(a1.amount,0) / IFNULL( a11.amount,0) " +
+                " END) AS elmqz," +
+                "		(CASE  WHEN IFNULL( a12.amount,0) = 0 	THEN'0' ELSE IFNULL(a2.amount,0) / IFNULL( a12.amount,0) " +
+                " END) AS baiduqz," +
+                "		(CASE  WHEN IFNULL( a13.amount,0) = 0 	THEN'0' ELSE IFNULL(a3.amount,0) / IFNULL( a13.amount,0) " +
+                " END) AS meituanqz" +
+                "				 FROM " +
+                "				(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('1','2','3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "	 AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "						) a0, " +
+                "						(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('1','2','3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "						) a10, " +
+                "						(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')" +
+                " AND a0.pt IN ('1') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "						) a11, " +
+                "						(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('2') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "						) a12, " +
+                "						(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " +
+                "				FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'" +
+                "						) a13, " +
+                "								(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('1') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200'  " +
+                "	 AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "							)a1, " +
+                "								(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " +
+                "						FROM dyna_wm_jgpt_rpt_zhhz a0 " +
+                "				    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " +
+                " AND a0.pt IN ('2') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200' " +
+                "  AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "								)a2, " +
+                "								(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" +
+                "						 FROM dyna_wm_jgpt_rpt_zhhz a0" +
+                "				    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')" +
+                " AND a0.pt IN ('3') " +
+                "	AND a0.origin IN (:origin) " +
+                "	AND a0.cityno='330200' " +
+                " AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')" +
+                "							)a3	 ";
+
+        Query query = session.createSQLQuery(sql)
+                .addScalar("MONTH", Hibernate.STRING)
+                .addScalar("totalqz", Hibernate.STRING)
+                .addScalar("elmqz", Hibernate.STRING)
+                .addScalar("baiduqz", Hibernate.STRING)
+                .addScalar("meituanqz", Hibernate.STRING)
+                .setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+        query.setString("endTime", endTime);
+        query.setString("origin", origin);
+        List list = query.list();
+        if (list.size() > 0) {
+            result = list;
+        }
+        return result;
+    }
+
+
+
+	// Share (in percent) of records with both licence flags at '90', overall and per platform,
+	// for the month of endTime and for the month before; each row is a map keyed by column alias.
+	private List<Map<String, Object>> getJiankonghgl(Session session, String startTime, String endTime, String cityno, String origin) {
+		List<Map<String,Object>> result=new ArrayList<Map<String,Object>>();
+		String sql="SELECT \t\t\tIFNULL(a0.MONTH,0)  AS MONTH,"
+				+ "\t\t\t(CASE  WHEN IFNULL( a10.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS totalqz,"
+				+ "\t\t\t(CASE  WHEN IFNULL( a11.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz,"
+				+ "\t\t\t(CASE  WHEN IFNULL( a12.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS baiduqz,"
+				+ "\t\t\t(CASE  WHEN IFNULL( a13.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS meituanqz"
+				+ "\t\t     FROM "
+				+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t) a0, \t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t\t) a10, \t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t\t) a11, \t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t\t) a12, \t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t\t) a13, \t\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount \t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  \t AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t)a1, \t\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount \t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'   AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t)a2, \t\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200' \t AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t)a3\t "
+				+ "\t\t\t\t\t\t\tunion all\t\t\t\t\t\t\t"
+				+ "SELECT \t\t\tIFNULL(a0.MONTH,0)  AS MONTH,\t\t(CASE  WHEN IFNULL( a10.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS totalqz,\t\t(CASE  WHEN IFNULL( a11.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz,\t\t(CASE  WHEN IFNULL( a12.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS baiduqz,\t\t(CASE  WHEN IFNULL( a13.amount,0) = 0 \tTHEN'0' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS meituanqz\t\t\t\t FROM "
+				+ "\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t) a0, \t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t) a10, \t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t\t) a11, \t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t) a12, \t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t\t\t\t\t) a13, \t\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount \t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  \t AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t)a1, \t\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount \t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 \t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200'   AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t\t)a2, \t\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') AND a0.pt IN ('3') \tAND a0.origin IN (:origin) \tAND a0.cityno='330200' \t AND (a0.yyzzwgqk ='90' AND a0.xkzwgqk ='90')\t\t\t\t\t\t)a3\t \t";
+		Query query=session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List list = query.list();
+		if(list.size()>0){
+			result=list;
+		}
+		return result;
+	}
+
+
+	/**
+	 * 按平台统计 endTime 所在月及上一月的占比（小数形式）
+	 */
+	private List<Map<String, Object>> Czlzzu(Session session, String startTime, String endTime, String cityno,
+			String origin) {
+		// 查询结果
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		// 创建查询SQL
+		String sql ="SELECT " 
+				+ "\t\t\t"
+				+ "\tIFNULL(a0.MONTH,0)  AS MONTH,    "
+
+				+ "\t(CASE "
+				+ " WHEN IFNULL( a10.amount,0) = 0 " 
+				+ "\tTHEN'0' "
+				+ "ELSE IFNULL(a0.amount,0) / IFNULL( a10.amount,0)  END) AS totalqz,"
+				+ "\t\t(CASE  WHEN IFNULL( a11.amount,0) = 0 " 
+				+ "\tTHEN'0' ELSE IFNULL(a1.amount,0) / IFNULL( a11.amount,0)  END) AS elmqz,"
+
+				+ "\t\t(CASE "
+				+ " WHEN IFNULL( a12.amount,0) = 0 " 
+				+ "\tTHEN'0' "
+				+ "ELSE IFNULL(a2.amount,0) / IFNULL( a12.amount,0)  END) AS baiduqz,"
+
+				+ "\t\t(CASE"
+				+ "  WHEN IFNULL( a13.amount,0) = 0 " 
+				+ "\tTHEN'0' ELSE IFNULL(a3.amount,0) / IFNULL( a13.amount,0)  END) AS meituanqz"
+				+ "\t"
+				+ "\t"
+				+ "\tFROM "
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t\t " 
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) " 
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')) a0,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+ " AND a0.pt IN ('1','2','3') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200') a10,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a11,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a12,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a13,"
+				
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " 
+				+ " AND a0.pt IN ('1') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' "
+				+ "\tAND (a0.yyzzwgqk !='6' and  a0.xkzwgqk !='6'))a1,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " 
+				+ " AND a0.pt IN ('2') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' AND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')\t"
+				+ ")a2,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" 
+				+ "\t\t\t\t\t\t\t\t FROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0" 
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+ " AND a0.pt IN ('3') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and  a0.xkzwgqk !='6')\t)a3\t "
+				+ "\t\t\t" + "\tunion all" 			
+				+ "\t\tSELECT " 
+				+ "\t\t\t" + "\tIFNULL(a0.MONTH,0)  AS MONTH,"
+				+ "\t\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a0.amount,0) / IFNULL( a10.amount,0) " 
+				+ "END) AS totalqz,"
+
+				+ "\t\t(CASE  WHEN IFNULL( a11.amount,0) = 0 " 
+				+ "\tTHEN'0' ELSE IFNULL(a1.amount,0) / IFNULL( a11.amount,0)  END) AS elmqz,"
+
+				+ "\t\t(CASE " 
+				+ " WHEN IFNULL( a12.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a2.amount,0) / IFNULL( a12.amount,0) " 
+				+ "END) AS baiduqz,"
+
+				+ "\t\t(CASE  WHEN IFNULL( a13.amount,0) = 0 "
+				+ "\tTHEN'0' " 
+				+ "ELSE IFNULL(a3.amount,0) / IFNULL( a13.amount,0)  "
+				+ "END) AS meituanqz       FROM "
+				+ "\t\t"
+				+ "(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t\t " 
+				+ " WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) " 
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')) a0,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a10,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a11,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr =DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a12,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr =DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a13,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " 
+				+ " AND a0.pt IN ('1') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' " 
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6'))a1,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " 
+				+ " AND a0.pt IN ('2') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' AND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')\t"
+				+ ")a2,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t\t\t\t\t FROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0" 
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " 
+				+ " AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) " 
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')\t)a3;\t\t\t";
+		// 初始化Query对象
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		// 设置查询参数
+		query.setString("origin", origin);
+		query.setString("endTime", endTime);
+		// 执行查询
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	/**
+	 * 获取监控处置率（百分比，保留两位小数）
+	 */
+	private List<Map<String, Object>> getJiankongczl(Session session, String startTime, String endTime, String cityno,
+			String origin) {
+		// 查询结果
+		List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
+		// 创建查询SQL
+		String sql ="SELECT " 
+				+ "\t\t\t"
+				+ "\tIFNULL(a0.MONTH,0)  AS MONTH,    "
+
+				+ "\t(CASE "
+				+ " WHEN IFNULL( a10.amount,0) = 0 " 
+				+ "\tTHEN'0' "
+				+ "ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS totalqz,"
+				+ "\t\t(CASE  WHEN IFNULL( a11.amount,0) = 0 " 
+				+ "\tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz,"
+
+				+ "\t\t(CASE "
+				+ " WHEN IFNULL( a12.amount,0) = 0 " 
+				+ "\tTHEN'0' "
+				+ "ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS baiduqz,"
+
+				+ "\t\t(CASE"
+				+ "  WHEN IFNULL( a13.amount,0) = 0 " 
+				+ "\tTHEN'0' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS meituanqz"
+				+ "\t"
+				+ "\t"
+				+ "\tFROM "
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t\t " 
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) " 
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')) a0,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+ " AND a0.pt IN ('1','2','3') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200') a10,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a11,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a12,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " + " AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a13,"
+				
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " 
+				+ " AND a0.pt IN ('1') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' "
+				+ "\tAND (a0.yyzzwgqk !='6' and  a0.xkzwgqk !='6'))a1,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') " 
+				+ " AND a0.pt IN ('2') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' AND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')\t"
+				+ ")a2,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" 
+				+ "\t\t\t\t\t\t\t\t FROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0" 
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+ " AND a0.pt IN ('3') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and  a0.xkzwgqk !='6')\t)a3\t "
+				+ "\t\t\t" + "\tunion all" 			
+				+ "\t\tSELECT " 
+				+ "\t\t\t" + "\tIFNULL(a0.MONTH,0)  AS MONTH,"
+				+ "\t\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) " 
+				+ "END) AS totalqz,"
+
+				+ "\t\t(CASE  WHEN IFNULL( a11.amount,0) = 0 " 
+				+ "\tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz,"
+
+				+ "\t\t(CASE " 
+				+ " WHEN IFNULL( a12.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) " 
+				+ "END) AS baiduqz,"
+
+				+ "\t\t(CASE  WHEN IFNULL( a13.amount,0) = 0 "
+				+ "\tTHEN'0' " 
+				+ "ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) "
+				+ "END) AS meituanqz       FROM "
+				+ "\t\t"
+				+ "(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t\t " 
+				+ " WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) " 
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')) a0,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a10,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a11,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr =DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a12,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,"
+				+ "sum(ifnull(a0.nums,0)) AS amount " + "\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0\t\t\t\t\t\t "
+				+ " WHERE a0.datestr =DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " + " AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) " + "\tAND a0.cityno='330200') a13,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " 
+				+ " AND a0.pt IN ('1') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' " 
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6'))a1,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " 
+				+ "\t\t\t\t\t\t\t\tFROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0 " 
+				+ "\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " 
+				+ " AND a0.pt IN ('2') " 
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' AND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')\t"
+				+ ")a2,"
+
+				+ "\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t\t\t\t\t FROM "
+				+ "dyna_wm_jgpt_rpt_zhhz a0" 
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') " 
+				+ " AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) " 
+				+ "\tAND a0.cityno='330200'"
+				+ "\tAND (a0.yyzzwgqk !='6' and a0.xkzwgqk !='6')\t)a3;\t\t\t";
+		// 初始化Query对象
+		Query query = session.createSQLQuery(sql)
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		// 设置查询参数
+		query.setString("origin", origin);
+		query.setString("endTime", endTime);
+		// 执行查询
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+
+
+
+	/**
+	 * Ratio of records flagged '6' (yyzzwgqk or xkzwgqk) to all records, in total and per platform,
+	 * for the month of endTime and the month before it.
+	 */
+	private List<Map<String, Object>> Zzqsldb( Session session, String startTime,
+			String endTime,String cityno,String origin) {
+		List<Map<String, Object>> result = new ArrayList<>();
+		StringBuffer sql = new StringBuffer();
+		sql.append("SELECT\t\t\t\t"
+				+ "IFNULL(a0.MONTH,0)  AS MONTH,"
+				+ "\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a0.amount,0) / IFNULL( a10.amount,0)  END) AS totalqz,"
+				+ "\t(CASE  WHEN IFNULL( a11.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a1.amount,0) / IFNULL( a11.amount,0)  END) AS elmqz,"
+				+ "\t(CASE  WHEN IFNULL( a12.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a2.amount,0) / IFNULL( a12.amount,0)  END) AS baiduqz,"
+				+ "\t(CASE  WHEN IFNULL( a13.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a3.amount,0) / IFNULL( a13.amount,0)  END) AS meituanqz"
+				+ "\t\t\tFROM "
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "\t\t\t\t\t\t\t) a0,"
+				+ "\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t) a10,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t) a11,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a12,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a13,"
+				+ "\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6'))a1,"
+				+ "\t\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "\t)a2,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "\t)a3"
+				+ "\t\t\t\t\tunion all  "
+				+ "\t\t\t\t\t\tSELECT"
+				+ "\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH,"
+				+ "\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a0.amount,0) / IFNULL( a10.amount,0)  END) AS totalqz,"
+				+ "\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a1.amount,0) / IFNULL( a11.amount,0)  END) AS elmqz,"
+				+ "\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a2.amount,0) / IFNULL( a12.amount,0)  END) AS baiduqz,"
+				+ "\t(CASE  WHEN IFNULL( a10.amount,0) = 0 "
+				+ "\tTHEN'0' ELSE IFNULL(a3.amount,0) / IFNULL( a13.amount,0)  END) AS meituanqz"
+				+ "\t\t\tFROM "
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')) a0,"
+				+ "\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a10,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a11,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a12,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t) a13,"
+				+ "\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "\t)a1,"
+				+ "\t\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+ "\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+ "\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') "
+				+ "\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "\t\t)a2,"
+				+ "\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+ "\t\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+ "\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('3') "
+				+ "\tAND a0.origin IN (:origin) "
+				+ "\tAND a0.cityno='330200' \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')"
+				+ "\t\t)a3"
+				+ "\t\t");
+		Query query = session.createSQLQuery(sql.toString())
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("endTime", endTime);
+	
+		query.setString("origin", origin);
+		
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+	
+	/**
+	 * Same ratios as Zzqsldb, as percentages rounded to two decimals.
+	 */
+	private List<Map<String, Object>> getJiankongzzqsl(Session session, String startTime,
+			String endTime,String cityno,String origin) {
+		List<Map<String, Object>> result = new ArrayList<>();
+		StringBuffer sql = new StringBuffer();
+		sql.append("SELECT\t\t\t\t" + 
+				"IFNULL(a0.MONTH,0)  AS MONTH," + 
+				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS totalqz," + 
+				"\t(CASE  WHEN IFNULL( a11.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz," + 
+				"\t(CASE  WHEN IFNULL( a12.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS baiduqz," + 
+				"\t(CASE  WHEN IFNULL( a13.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS meituanqz" + 
+				"\t\t\tFROM " + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')" + 
+				"\t\t\t\t\t\t\t) a0," + 
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t) a10," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t) a11," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a12," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a13," + 
+				"\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 " + 
+				"\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6'))a1," + 
+				"\t\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 " + 
+				"\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('2') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')" + 
+				"\t)a2," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" + 
+				"\t\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('3') " + 
+				"\tAND a0.origin IN (:origin) " + 
+				"\tAND a0.cityno='330200' \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')" + 
+				"\t)a3" + 
+				"\t\t\t\t\tunion all  " + 
+				"\t\t\t\t\t\tSELECT" + 
+				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH," + 
+				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS totalqz," + 
+				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz," + 
+				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS baiduqz," + 
+				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\tTHEN'0' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS meituanqz" + 
+				"\t\t\tFROM " + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')) a0," + 
+				"\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1','2','3') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a10," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a11," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200') a12," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('3') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'\t) a13," + 
+				"\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 " + 
+				"\t\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('1') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')" + 
+				"\t)a1," + 
+				"\t\t\t\t\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount " + 
+				"\t\t\t\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 " + 
+				"\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('2') " + 
+				"\tAND a0.origin IN (:origin) \tAND a0.cityno='330200'  AND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')" + 
+				"\t\t)a2," + 
+				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount" + 
+				"\t\t\t\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0" + 
+				"\t\t\t\t\t    WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  AND a0.pt IN ('3') " + 
+				"\tAND a0.origin IN (:origin) " + 
+				"\tAND a0.cityno='330200' \tAND (a0.yyzzwgqk='6' or a0.xkzwgqk='6')" + 
+				"\t\t)a3" + 
+				"\t\t");
+		Query query = session.createSQLQuery(sql.toString())
+				.addScalar("MONTH", Hibernate.STRING)
+				.addScalar("totalqz", Hibernate.STRING)
+				.addScalar("elmqz", Hibernate.STRING)
+				.addScalar("baiduqz", Hibernate.STRING)
+				.addScalar("meituanqz", Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("endTime", endTime);
+		query.setString("origin", origin);
+		List list = query.list();
+		if (list.size() > 0) {
+			result = list;
+		}
+		return result;
+	}
+
+
+
+
+	/**
+	 * 取得监控质证情况
+	 * @param argSession
+	 * @param strTime
+	 * @param endTime
+	 * @param cityno
+	 * @param origin
+	 * @return
+	 */
+	private List<Map<String,Object>> getJiankongzzqs(Session argSession,String strTime,String endTime,String cityno,String origin){
+		List<Map<String,Object>> result = new ArrayList<Map<String, Object>>();
+		String sql = "SELECT\t\t"
+				+ "IFNULL(a0.MONTH,0)  AS MONTH,"
+				+ "IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,"
+				+ "IFNULL(a2.amount,0) AS baidu,"
+				+ "IFNULL(a3.amount,0) AS meituan"
+				
+				+ "\t\tFROM \t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+"\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+" AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+"\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t) a0,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"\t\t\t\tWHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')"
+				+" AND a0.pt IN ('1') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+"\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t)a1,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+" AND a0.pt IN ('2') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+"\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t)a2,"
+				+"\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+"\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t    WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+" AND a0.pt IN ('3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+" AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t\t\t)a3"
+				+"\t\t\tunion all  "
+				
+				+"\t\t\t\tSELECT\t\t"
+				+"IFNULL(a0.MONTH,0)  AS MONTH,"
+				+"IFNULL(a0.amount,0) AS total,"
+				+"IFNULL(a1.amount,0) AS elm,"
+				+"IFNULL(a2.amount,0) AS baidu,"
+				+"IFNULL(a3.amount,0) AS meituan"
+				
+				+"\t\tFROM \t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+"\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+" AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno "
+				+"\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t) a0,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+" AND a0.pt IN ('1') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+"\t\tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				
+				+"\t\t\t\t\t)a1,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+" AND a0.pt IN ('2') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno AND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t\t)a2,"
+				+"\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m')  "
+				+" AND a0.pt IN ('3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno  \tAND (a0.yyzzwgqk=6 or a0.xkzwgqk=6)"
+				+"\t\t\t)a3"
+				;
+		Query query = argSession.createSQLQuery(sql).addScalar("MONTH",Hibernate.STRING).addScalar("total",Hibernate.STRING).addScalar("elm",Hibernate.STRING).addScalar("baidu",Hibernate.STRING).addScalar("meituan",Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin",origin);
+		List list =query.list();
+		if(list.size()>0){
+			result=list;
+		}
+		return result;
+	}
+	/**
+	 * 取得监控情况数据
+	 * @param argSession
+	 * @param StrTime
+	 * @param endTime
+	 * @return
+	 */
+	private List<Map<String,Object>> getJiankong(Session argSession,String StrTime,String endTime,String cityno,String origin){
+		List<Map<String,Object>> result = new ArrayList<Map<String, Object>>();
+		String sql = "SELECT IFNULL(a0.MONTH,0) AS MONTH,IFNULL(a0.amount,0) AS total,"
+				+ "IFNULL(a1.amount,0) AS elm,IFNULL(a2.amount,0) AS baidu,IFNULL(a3.amount,0) AS meituan"
+				+"\tFROM \t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+"\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+" AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+"\t\t\t) a0,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0    " 
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  "
+				+" AND a0.pt IN ('1') \tAND a0.origin IN (:origin) "
+										
+										+ "\t\t\t\tAND a0.cityno=:cityno "
+										+ " "
+				+"\t\t\t)a1,"
+				
+				+"\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0    " 
+				+"WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+" AND a0.pt IN ('2') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno "
+				+" "
+				+"\t\t\t)a2,"
+				+"\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount"
+				+"\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') "
+				+" AND a0.pt IN ('3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno "
+				+" "
+				+"\t\t\t)a3"
+				+"\t\t\tunion all  "
+				
+				+"\t\t\t\tSELECT\t\t"
+				+"IFNULL(a0.MONTH,0) as MONTH,"
+				+"IFNULL(a0.amount,0) AS total,"
+				+"IFNULL(a1.amount,0) AS elm,"
+				+"IFNULL(a2.amount,0) AS baidu,"
+				+"IFNULL(a3.amount,0) AS meituan"
+				
+				+"\t\tFROM \t\t"
+				+"(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount "
+				+"\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\tWHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+" AND a0.pt IN ('1','2','3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno"
+				+" "
+				+"\t\t\t) a0,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+" AND a0.pt IN ('1') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno "
+				+" "
+				+"\t\t\t)a1,"
+				+"\t\t  (SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0 "
+				+"\t\t  WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+" AND a0.pt IN ('2') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno "
+				+" "
+				+"\t\t\t)a2,"
+				+"\t\t\t(SELECT a0.datestr as MONTH,SUM(ifnull(a0.nums,0)) AS amount "
+				+"\t\t\t\t FROM dyna_wm_jgpt_rpt_zhhz a0"
+				+"\t\t   WHERE a0.datestr = DATE_FORMAT(DATE_ADD(:endTime,INTERVAL -1 month),'%Y-%m') "
+				+" AND a0.pt IN ('3') \tAND a0.origin IN (:origin) "
+				+"\tAND a0.cityno=:cityno "
+				+" "
+				+"\t\t\t)a3"
+				;
+		Query query = argSession.createSQLQuery(sql).addScalar("MONTH",Hibernate.STRING).addScalar("total",Hibernate.STRING).addScalar("elm",Hibernate.STRING).addScalar("baidu",Hibernate.STRING).addScalar("meituan",Hibernate.STRING)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		query.setString("endTime", endTime);
+		query.setString("origin",origin);
+		List list =query.list();
+		if(list.size()>0){
+			result=list;
+		}
+		return result;
+	}
+	
+	private String getorigin(String originCode){
+		String origin = "";
+		if("1".equals(originCode)){
+			origin="移动端";
+		}else if("2".equals(originCode)){
+			origin="网页端";
+		}
+		return origin;
+	}
+	
+	/**
+	 * 取得地区名称
+	 * @param argSession
+	 * @return
+	 */
+	public Map<String, Object> areano(Session argSession,String cityno){
+		Map<String,Object> result = new HashMap<String, Object>();
+		String sql = " select areaname from dyna_wm_area_clone where areano=:cityno";
+		Query query = argSession.createSQLQuery(sql)
+				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
+		query.setString("cityno", cityno);
+		List list =query.list();
+		result=(Map<String, Object>) list.get(0);
+		if(result.size()>0){}
+		return result;
+	}
+	
+	/**
+	 * 入口
+	 * @param args
+	 * @throws Exception
+	 */
+	public static void main(String[] args) throws Exception {
+        SessionContext currentContext = EntityManagerUtil.currentContext();
+        
+        Session hsession = currentContext.getHibernateSession();
+        
+        IWordTemplate iWordTemplate = WordTemplateMng.getUserInstance(WordTemplateType.CODE_PARTITION_TEMPLATE,hsession);
+        System.out.println("cccc");
+        iWordTemplate.createWord(hsession, "2016-06-01", "2018-09-18","330200","示例公司","1","");
+        System.out.println("dddd");
+    }
 }

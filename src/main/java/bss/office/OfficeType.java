@@ -1,0 +1,6 @@
+package bss.office;
+
+/** 办公文件类型 */
+public enum OfficeType {
+	DEFAULT
+}

@@ -1,0 +1,64 @@
+package bbs;
+
+import apf.util.EntityManagerUtil;
+
+import ime.core.Platform;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+
+import org.hibernate.Session;
+
+/** Test helper: the stand-in host started once (module loaded, geocoder served), sessions, SQL and written files. */
+public class TestSupport {
+
+	static {
+		try {
+			Platform.start();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static Session session() {
+		return EntityManagerUtil.currentContext().getHibernateSession();
+	}
+
+	/** Runs each statement on its own connection, committed. */
+	@SuppressWarnings("deprecation")
+	public static void sql(String... statements) throws Exception {
+		Session session = session();
+		try {
+			Connection connection = session.connection();
+			try (Statement statement = connection.createStatement()) {
+				for (String sql : statements) {
+					statement.execute(sql);
+				}
+			}
+			if (!connection.getAutoCommit()) {
+				connection.commit();
+			}
+		} finally {
+			session.close();
+		}
+	}
+
+	/** The text of a file written by the module, from its download URL. */
+	public static String written(String downloadurl) throws Exception {
+		return new String(Files.readAllBytes(file(downloadurl).toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** The local file behind a download URL (under FILE_WORD_PATH or FILE_EXCEL_PATH). */
+	public static File file(String downloadurl) {
+		for (String kind : new String[] { "WORD", "EXCEL" }) {
+			String url = Extension.getProperty("FILE_" + kind + "_URL_PATH");
+			if (downloadurl.startsWith(url)) {
+				return new File(Extension.getProperty("FILE_" + kind + "_PATH"), downloadurl.substring(url.length()));
+			}
+		}
+		return new File(downloadurl);
+	}
+}
