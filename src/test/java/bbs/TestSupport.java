@@ -46,6 +46,16 @@ public class TestSupport {
 		}
 	}
 
+	/** Deletes the files the module wrote before (it keeps an existing file instead of writing it again). */
+	public static void clearWritten() {
+		for (String kind : new String[] { "WORD", "EXCEL" }) {
+			File[] files = new File(Extension.getProperty("FILE_" + kind + "_PATH")).listFiles();
+			for (File f : files == null ? new File[0] : files) {
+				f.delete();
+			}
+		}
+	}
+
 	/** The text of a file written by the module, from its download URL. */
 	public static String written(String downloadurl) throws Exception {
 		return new String(Files.readAllBytes(file(downloadurl).toPath()), StandardCharsets.UTF_8);
