@@ -2,14 +2,23 @@ package bbs;
 
 import apf.util.EntityManagerUtil;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import ime.core.Platform;
+import ime.core.PlatformSettings;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
 
+import org.apache.commons.io.IOUtils;
 import org.hibernate.Session;
 
 /** Test helper: the stand-in host started once (module loaded, geocoder served), sessions, SQL and written files. */
@@ -21,6 +30,10 @@ public class TestSupport {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Makes sure the host is up and the module loaded (the class's static start). */
+	public static void host() {
 	}
 
 	public static Session session() {
@@ -43,6 +56,19 @@ public class TestSupport {
 			}
 		} finally {
 			session.close();
+		}
+	}
+
+	/** POSTs a body to the host and returns its answer as JSON. */
+	public static JSONObject post(String path, String body, String contentType) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + PlatformSettings.get("http.port") + path).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", contentType + ";charset=UTF-8");
+		try (OutputStream out = connection.getOutputStream()) {
+			out.write(body.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = connection.getInputStream()) {
+			return JSON.parseObject(IOUtils.toString(in, StandardCharsets.UTF_8));
 		}
 	}
 

@@ -85,7 +85,8 @@ public class NingBoDataAssembly extends AbstractDataAssembly {
 			result.put(dataNames[i] + "dataSy", dataSy);
 			result.put(dataNames[i] + "dataDy", dataDy);
 			result.put("DyBh" + bhNames[i] + "yyzz", bianhua(dataSy, dataDy, "yyzzper"));
-			result.put("DyBh" + bhNames[i] + "xkz", bianhua(dataSy, dataDy, "xkzper"));
+			//美团许可证沿用兄弟类的键名 DyBhvxkz（NewHaiKou/NewDm/FenQuDuiBi）
+			result.put(i == 3 ? "DyBhvxkz" : "DyBh" + bhNames[i] + "xkz", bianhua(dataSy, dataDy, "xkzper"));
 
 			//各分区：本月数据，附与上月比较的变化
 			List<Map<String, Object>> fenQuSy = getFenQuSanDa(argSession, _startTime, _endTimeSy, _city, _batch, cityno, _origins, _platforms, pts.get(i));
