@@ -18,6 +18,7 @@ public class EntityManagerUtil {
 					.setProperty("hibernate.connection.username", PlatformSettings.get("db.user"))
 					.setProperty("hibernate.connection.password", PlatformSettings.get("db.password"))
 					.setProperty("hibernate.connection.pool_size", "10")
+					.setProperty("hibernate.connection.autocommit", "true")
 					.setProperty("hibernate.dialect", "org.hibernate.dialect.MySQL5InnoDBDialect")
 					.setProperty("hibernate.default_entity_mode", "dynamic-map")
 					.addResource("bbs/entity/WM_DetailData.hbm.xml")
