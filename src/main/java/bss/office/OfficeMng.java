@@ -46,6 +46,7 @@ public class OfficeMng {
 			return;
 		}
 		List<String> keys = new ArrayList<String>(rows.get(0).keySet());
+		keys.remove("$type$");// Hibernate 动态实体名
 		Row title = sheet.createRow(0);
 		for (int j = 0; j < keys.size(); j++) {
 			title.createCell(j).setCellValue(keys.get(j));
