@@ -45,7 +45,7 @@ public class CityBdlExcelTemplate extends AbstractWordTemplate{
     	if (null!=arcParms && arcParms.length>1){
     		batch = StringUtil.safeToString(arcParms[1]);
     	}
-    	if ("".equals(cityno)){
+    	if ("".equals(batch)){
     		throw new Exception("批次不能为空");
     	}
     	
