@@ -288,20 +288,20 @@ public class DataAssembly {
                     result.put("total_defect_mirror_rate",entity.get("yyzzper"));
                     result.put("total_defect_card",entity.get("xkzamount"));
                     result.put("total_defect_card_rate",entity.get("xkzper"));
-                } else if ("1".equals(platform) ){               // 美团
+                } else if (ReportMonth.PLATFORM_METITUAN.toString().equals(platform) ){               // 美团
                     result.put("meituan_total",entity.get("total"));
                     result.put("meituan_total_defect_mirror",entity.get("yyzzamount"));
                     result.put("meituan_total_defect_mirror_rate",entity.get("yyzzper"));
                     result.put("meituan_total_defect_card",entity.get("xkzamount"));
                     result.put("meituan_total_defect_card_rate",entity.get("xkzper"));
 
-                } else if ("2".equals(platform) ){           // 饿了么
+                } else if (ReportMonth.PLATFORM_ELEMA.toString().equals(platform) ){           // 饿了么
                     result.put("elem_total",entity.get("total"));
                     result.put("elem_total_defect_mirror",entity.get("yyzzamount"));
                     result.put("elem_total_defect_mirror_rate",entity.get("yyzzper"));
                     result.put("elem_total_defect_card",entity.get("xkzamount"));
                     result.put("elem_total_defect_card_rate",entity.get("xkzper"));
-                } else if ("3".equals(platform)) {
+                } else if (ReportMonth.PLATFORM_BAIDU.toString().equals(platform)) {
                     result.put("baidu_total",entity.get("total"));
                     result.put("baidu_total_defect_mirror",entity.get("yyzzamount"));
                     result.put("baidu_total_defect_mirror_rate",entity.get("yyzzper"));

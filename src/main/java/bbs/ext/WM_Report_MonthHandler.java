@@ -85,7 +85,7 @@ public class WM_Report_MonthHandler implements IEntityEventHandler {
                 } else if ("5".equals(type)) {
                     //宁波市厅月报
                     iWordTemplate = WordTemplateMng.getUserInstance(WordTemplateType.NINGBO_CITY_MONTH_TEMPLATE, session);
-                    downloadurl = iWordTemplate.createWord(session, startTime, endTime, city, "示例报告编制单位", "", "");
+                    downloadurl = iWordTemplate.createWord(session, startTime, endTime, city, "示例报告编制单位", "", "", argParams.get("batch"));
                 }
 
                 status = true;

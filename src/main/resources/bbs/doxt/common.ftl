@@ -29,7 +29,7 @@
 <#-- 一个 map 的各项 -->
 <#macro map label m><@h label/><#if m?is_hash><#list m?keys as k><@kv k m[k]!""/></#list></#if></#macro>
 <#-- 一组值 -->
-<#macro items label list><@kv label><#if list?is_sequence><#list list as x>${v(x)}<#sep>、</#list></#if></@kv></#macro>
+<#macro items label list><w:p><w:r><w:t xml:space="preserve">${v(label)}：<#if list?is_sequence><#list list as x>${v(x)}<#sep>、</#list></#if></w:t></w:r></w:p></#macro>
 <#-- 表格：一行一个 map，列为第一行的键（或 cols） -->
 <#macro rows label list cols=[]>
 <@h label/>
@@ -48,9 +48,12 @@
 </pkg:xmlData></pkg:part></#macro>
 <#-- 缓存点：cat 为 <c:ptCount/><c:pt>… 文本（OfficeUtils.getPieChart）或值的序列 -->
 <#macro pts data><#if data?is_sequence><c:ptCount val="${data?size?c}"/><#list data as x><c:pt idx="${x?index?c}"><c:v>${v(x)}</c:v></c:pt></#list><#else>${data!""}</#if></#macro>
-<#macro ser name cat val idx=0><c:ser><c:idx val="${idx?c}"/><c:order val="${idx?c}"/><c:tx><c:v>${v(name)}</c:v></c:tx><c:cat><c:strRef><c:f>Sheet1!$A$2</c:f><c:strCache><@pts cat/></c:strCache></c:strRef></c:cat><c:val><c:numRef><c:f>Sheet1!$B$2</c:f><c:numCache><c:formatCode>General</c:formatCode><@pts val/></c:numCache></c:numRef></c:val></c:ser></#macro>
+<#assign colors = ["4F81BD", "C0504D", "9BBB59", "8064A2", "4BACC6", "F79646"]>
+<#macro fill i><c:spPr><a:solidFill><a:srgbClr val="${colors[i % colors?size]}"/></a:solidFill><a:ln w="19050"><a:solidFill><a:srgbClr val="${colors[i % colors?size]}"/></a:solidFill></a:ln></c:spPr></#macro>
+<#-- 一个数据系列；points：饼图每个扇区各自着色 -->
+<#macro ser name cat val idx=0 points=false><c:ser><c:idx val="${idx?c}"/><c:order val="${idx?c}"/><c:tx><c:v>${v(name)}</c:v></c:tx><@fill idx/><#if points><#list 0..11 as i><c:dPt><c:idx val="${i?c}"/><c:bubble3D val="0"/><@fill i/></c:dPt></#list></#if><c:cat><c:strRef><c:f>Sheet1!$A$2</c:f><c:strCache><@pts cat/></c:strCache></c:strRef></c:cat><c:val><c:numRef><c:f>Sheet1!$B$2</c:f><c:numCache><c:formatCode>General</c:formatCode><@pts val/></c:numCache></c:numRef></c:val></c:ser></#macro>
 <#-- 饼图 -->
-<#macro pieChart id name cat val><@chartPart id><c:pieChart><c:varyColors val="1"/><@ser name cat val/></c:pieChart></@chartPart></#macro>
+<#macro pieChart id name cat val><@chartPart id><c:pieChart><c:varyColors val="1"/><@ser name cat val 0 true/></c:pieChart></@chartPart></#macro>
 <#-- 柱状图：series 为 [名称, 分类, 值] 的序列 -->
 <#macro barChart id series><@chartPart id><c:barChart><c:barDir val="col"/><c:grouping val="clustered"/><c:varyColors val="0"/><#list series as s><@ser s[0] s[1] s[2] s?index/></#list><c:axId val="1"/><c:axId val="2"/></c:barChart><c:catAx><c:axId val="1"/><c:scaling/><c:delete val="0"/><c:axPos val="b"/><c:crossAx val="2"/></c:catAx><c:valAx><c:axId val="2"/><c:scaling/><c:delete val="0"/><c:axPos val="l"/><c:crossAx val="1"/></c:valAx></@chartPart></#macro>
 <#-- 折线图：series 为 <c:ser> 文本（OfficeUtils.getZheXianTu）或 [名称, 分类, 值] 的序列 -->
