@@ -197,24 +197,26 @@ public class FenQuDuiBiDataAssembly extends AbstractDataAssembly {
 		System.out.println("DyBhSptyyzz "+ bianhuayyzz(ElmdataSy, ElmdataDy));
 		System.out.println("DyBhSptxkz "+bianhuaxkz(ElmdataSy, ElmdataDy));
 		
-		result.put("DyBhSptyyzz", bianhuayyzz(ElmdataSy, ElmdataDy));
-		result.put("DyBhSptxkz", bianhuaxkz(ElmdataSy, ElmdataDy));
+		result.put("DyBhElmyyzz", bianhuayyzz(ElmdataSy, ElmdataDy));
+		result.put("DyBhElmxkz", bianhuaxkz(ElmdataSy, ElmdataDy));
 		
 		//本月百度
 		List<Map<String, Object>> BaiDuTotalDy = getHuiZongJianBaoTotal(argSession, _startTime, _endTime, _city, _batch, _origin,  "('2')");
 		Map<String, Object> BaiDudataDy = BaiDuTotalDy.get(0);
 		result.put("BaiDudataDy", BaiDudataDy);
 		
-		result.put("DyBhSptyyzz", bianhuayyzz(BaiDudataSy, BaiDudataDy));
-		result.put("DyBhSptxkz", bianhuaxkz(BaiDudataSy, BaiDudataDy));
+		result.put("DyBhBdyyzz", bianhuayyzz(BaiDudataSy, BaiDudataDy));
+		result.put("DyBhBdxkz", bianhuaxkz(BaiDudataSy, BaiDudataDy));
 				
 		//本月美团
 		List<Map<String, Object>> MeiTuanTotalDy = getHuiZongJianBaoTotal(argSession, _startTime, _endTime, _city, _batch, _origin, "('3')");
 		Map<String, Object> MeiTuandataDy = MeiTuanTotalDy.get(0);
 		result.put("MeiTuandataDy", MeiTuandataDy);
 		
-		result.put("DyBhSptyyzz", bianhuayyzz(MeiTuandataSy, MeiTuandataDy));
-		result.put("DyBhSptxkz", bianhuaxkz(MeiTuandataSy, MeiTuandataDy));
+		result.put("DyBhMtyyzz", bianhuayyzz(MeiTuandataSy, MeiTuandataDy));
+		result.put("DyBhvxkz", bianhuaxkz(MeiTuandataSy, MeiTuandataDy));
+		result.put("DyBhSptyyzz", bianhuayyzz(dataSy, dataDy));
+		result.put("DyBhSptxkz", bianhuaxkz(dataSy, dataDy));
 
 		// 各个分区数据集合
 		List<Map<String, Object>> FenQuSanDa = getFenQuSanDa(argSession,_startTime, _endTime, _city, _batch, _cityno, _origin, platform);

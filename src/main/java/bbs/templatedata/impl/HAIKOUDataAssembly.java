@@ -1283,7 +1283,7 @@ public class HAIKOUDataAssembly extends AbstractDataAssembly {
 				"WHERE DATE_FORMAT(a0.reporttime,'%Y-%m-%d')>=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:startTime,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :startTime)-1 DAY),INTERVAL 1 MONTH),'%Y-%m-%d') ");
 		sql.append(
 				"AND DATE_FORMAT(a0.reporttime,'%Y-%m-%d')<=:endTime AND a0.origin IN (:origin) AND a0.city=:city GROUP BY CAST(DATE_FORMAT(a0.reporttime,'%m') AS SIGNED),a0.platform) a1 ");
-		sql.append("ON a0.month=a1.month AND a0.platform=a1.platform;");
+		sql.append("ON a0.month=a1.month AND a0.platform=a1.platform ORDER BY a0.month=CAST(DATE_FORMAT(:startTime,'%m') AS SIGNED),a0.platform;");
 		Query query = argSession.createSQLQuery(sql.toString()).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 		query.setString("city", city);
 		query.setString("startTime", startTime);
@@ -1323,7 +1323,7 @@ public class HAIKOUDataAssembly extends AbstractDataAssembly {
 				"FROM DYNA_WM_Report_Month a0  WHERE DATE_FORMAT(a0.reporttime,'%Y-%m-%d')>=DATE_FORMAT(DATE_SUB(DATE_SUB(DATE_FORMAT(:startTime,'%y-%m-%d'),INTERVAL EXTRACT(DAY FROM :startTime)-1 DAY),INTERVAL 1 MONTH),'%Y-%m-%d') ");
 		sql.append(
 				"AND DATE_FORMAT(a0.reporttime,'%Y-%m-%d')<=:endTime AND a0.origin IN (:origin) AND a0.city=:city AND a0.docstatus IN (2,4)  GROUP BY CAST(DATE_FORMAT(a0.reporttime,'%m') AS SIGNED),a0.platform) a1 ");
-		sql.append("ON a0.month=a1.month and a0.platform=a1.platform;");
+		sql.append("ON a0.month=a1.month and a0.platform=a1.platform ORDER BY a0.month=CAST(DATE_FORMAT(:startTime,'%m') AS SIGNED),a0.platform;");
 		Query query = argSession.createSQLQuery(sql.toString()).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 		query.setString("city", city);
 		query.setString("startTime", startTime);
@@ -1363,7 +1363,7 @@ public class HAIKOUDataAssembly extends AbstractDataAssembly {
 		sql.append(
 				"AND DATE_FORMAT(a0.reporttime,'%Y-%m-%d')<=:endTime AND a0.origin IN (:origin) AND a0.city=:city AND a0.docstatus IN (3,4)  ");
 		sql.append("GROUP BY CAST(DATE_FORMAT(a0.reporttime,'%m') AS SIGNED),a0.platform) a1 ");
-		sql.append("ON a0.month=a1.month AND a0.platform=a1.platform;");
+		sql.append("ON a0.month=a1.month AND a0.platform=a1.platform ORDER BY a0.month=CAST(DATE_FORMAT(:startTime,'%m') AS SIGNED),a0.platform;");
 		Query query = argSession.createSQLQuery(sql.toString()).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 		query.setString("city", city);
 		query.setString("startTime", startTime);

@@ -410,7 +410,7 @@ public class ShengBuFenQuDataAssembly extends AbstractDataAssembly {
 				" AND DATE_FORMAT(a0.reporttime,'%Y-%m-%d')<=:endTime" + 
 				" AND a0.batch=:batch" + 
 				" AND a0.platform IN ('3')" + 
-				" AND a0.origin IN (:origin) AND a0.docstatus IN (1)" + 
+				" AND a0.origin IN (:origin) AND a0.docstatus IN (4)" + 
 				" GROUP BY a0.city" + 
 				") a4 ON a0.areaname=a4.city " + 
 				"WHERE a0.parentno=:parentno " + 
@@ -484,7 +484,7 @@ public class ShengBuFenQuDataAssembly extends AbstractDataAssembly {
 				" AND DATE_FORMAT(a0.reporttime,'%Y-%m-%d')<=:endTime" + 
 				" AND a0.batch=:batch" + 
 				" AND a0.platform IN ('2')" + 
-				" AND a0.origin IN (:origin) AND a0.docstatus IN (1)" + 
+				" AND a0.origin IN (:origin) AND a0.docstatus IN (4)" + 
 				" GROUP BY a0.city" + 
 				") a4 ON a0.areaname=a4.city " + 
 				"WHERE a0.parentno=:parentno " + 
@@ -559,7 +559,7 @@ public class ShengBuFenQuDataAssembly extends AbstractDataAssembly {
 				" AND DATE_FORMAT(a0.reporttime,'%Y-%m-%d')<=:endTime" + 
 				" AND a0.batch=:batch" + 
 				" AND a0.platform IN ('1')" + 
-				" AND a0.origin IN (:origin) AND a0.docstatus IN (1)" + 
+				" AND a0.origin IN (:origin) AND a0.docstatus IN (4)" + 
 				" GROUP BY a0.city" + 
 				") a4 ON a0.areaname=a4.city " + 
 				"WHERE a0.parentno=:parentno " + 
