@@ -58,9 +58,9 @@ public class BianDongBaoBiaoWordTemplate extends AbstractWordTemplate{
     		}
     		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+city+"_"+PLATFORM_NAME.trim()+"_"+origin.trim()+
     				".doc".trim();
-    		String tem_file_path = "d:/tmp/"+file_name;
+    		String tem_file_path = FILE_WORD_PATH+file_name;
     		System.out.println(tem_file_path);
-    		File outFile = checkInFolder("d:/tmp/", new File(tem_file_path));
+    		File outFile = checkInFolder(FILE_WORD_PATH, new File(tem_file_path));
                 try
                 {
                     //配置对象的classLoader
