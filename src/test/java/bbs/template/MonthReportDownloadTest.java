@@ -24,7 +24,7 @@ public class MonthReportDownloadTest {
 	public void rows() throws Exception {
 		TestSupport.clearWritten();
 		TestSupport.sql("DELETE FROM DYNA_WM_Report_Month", "DELETE FROM dyna_wm_area_clone",
-				"INSERT INTO dyna_wm_area_clone (areano,parentno,areaname) VALUES ('330200','330000','宁波市'),"
+				"INSERT INTO dyna_wm_area_clone (areano,parentno,areaname) VALUES ('330000','0','浙江省'),('330200','330000','宁波市'),"
 						+ "('330203','330200','海曙区'),('330205','330200','江北区')",
 				// APP (type 1, origin 1), batch B1, March: 饿了么 8 (2 no licence, 1 no permit), 百度 4 (1 both), 美团 10 (3, 1)
 				COLS + "('宁波市','海曙区',1,1,'2024-03-15','B1',1,1,NULL,'正常','正常',5,0),"
@@ -144,6 +144,21 @@ public class MonthReportDownloadTest {
 			String t = text(new CreateWordCenter().createWord(session, "2024-03-01", "2024-03-31", "宁波市", "示例单位"));
 			assertTrue(t, t.contains("店铺总数：22\n缺营业执照户数：6"));
 			assertTrue(t, t.contains("饿了么\n店铺总数：8\n") && !t.contains("测试值"));
+		} finally {
+			session.close();
+		}
+	}
+
+	@Test
+	public void provinceAndCityWithoutPartitions() throws Exception {
+		Session session = TestSupport.session();
+		try {
+			String t = text(WordTemplateMng.getUserInstance(WordTemplateType.PROVINCIAL_NON_TEMPLATE, session)
+					.createWord(session, "2024-03-01", "2024-03-31", "浙江省", "示例单位", "", ""));
+			assertTrue(t, t.contains("三大平台汇总\n店铺总数：31\n缺营业执照户数：9\n缺营业执照率(%)：29.03\n缺许可证户数：4"));
+			t = text(WordTemplateMng.getUserInstance(WordTemplateType.NON_PARTITION_CITY_TEMPLATE, session)
+					.createWord(session, "2024-03-01", "2024-03-31", "宁波市", "示例单位", "1", "", "B1"));
+			assertTrue(t, t.contains("三大平台汇总\n店铺总数：24\n缺营业执照户数：8\n缺营业执照率(%)：33.33\n缺许可证户数：3"));
 		} finally {
 			session.close();
 		}
