@@ -51,7 +51,7 @@
 <#assign colors = ["4F81BD", "C0504D", "9BBB59", "8064A2", "4BACC6", "F79646"]>
 <#macro fill i><c:spPr><a:solidFill><a:srgbClr val="${colors[i % colors?size]}"/></a:solidFill><a:ln w="19050"><a:solidFill><a:srgbClr val="${colors[i % colors?size]}"/></a:solidFill></a:ln></c:spPr></#macro>
 <#-- 一个数据系列；points：饼图每个扇区各自着色 -->
-<#macro ser name cat val idx=0 points=false><c:ser><c:idx val="${idx?c}"/><c:order val="${idx?c}"/><c:tx><c:v>${v(name)}</c:v></c:tx><@fill idx/><#if points><#list 0..11 as i><c:dPt><c:idx val="${i?c}"/><c:bubble3D val="0"/><@fill i/></c:dPt></#list></#if><c:cat><c:strRef><c:f>Sheet1!$A$2</c:f><c:strCache><@pts cat/></c:strCache></c:strRef></c:cat><c:val><c:numRef><c:f>Sheet1!$B$2</c:f><c:numCache><c:formatCode>General</c:formatCode><@pts val/></c:numCache></c:numRef></c:val></c:ser></#macro>
+<#macro ser name cat val idx=0 points=false><c:ser><c:idx val="${idx?c}"/><c:order val="${idx?c}"/><c:tx><c:v>${v(name)}</c:v></c:tx><@fill idx/><#if points><#list 0..15 as i><c:dPt><c:idx val="${i?c}"/><c:bubble3D val="0"/><@fill i/></c:dPt></#list></#if><c:cat><c:strRef><c:f>Sheet1!$A$2</c:f><c:strCache><@pts cat/></c:strCache></c:strRef></c:cat><c:val><c:numRef><c:f>Sheet1!$B$2</c:f><c:numCache><c:formatCode>General</c:formatCode><@pts val/></c:numCache></c:numRef></c:val></c:ser></#macro>
 <#-- 饼图 -->
 <#macro pieChart id name cat val><@chartPart id><c:pieChart><c:varyColors val="1"/><@ser name cat val 0 true/></c:pieChart></@chartPart></#macro>
 <#-- 柱状图：series 为 [名称, 分类, 值] 的序列 -->

@@ -156,9 +156,9 @@ public class NewHaiKouDataAssembly extends AbstractDataAssembly{
 				Integer date = Integer.parseInt(time[1])-3;
 				str=time[0]+"-"+"0"+date.toString()+"-"+time[2];
 			}else if ("01".equals(monthText)) {
-				str=time[0]+"-"+"11"+"-"+time[2];
+				str=(Integer.parseInt(time[0])-1)+"-"+"11"+"-"+time[2];
 			}else if ("02".equals(monthText)) {
-				str=time[0]+"-"+"12"+"-"+time[2];
+				str=(Integer.parseInt(time[0])-1)+"-"+"12"+"-"+time[2];
 			}else if ("03".equals(monthText)) {
 				str=time[0]+"-"+"01"+"-"+time[2];
 			}else if("12".equals(monthText)) {

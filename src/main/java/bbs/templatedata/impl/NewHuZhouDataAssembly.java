@@ -910,7 +910,7 @@ public class NewHuZhouDataAssembly extends AbstractDataAssembly {
 		query.setString("origin", origin);
 		query.setString("district", district);
 		List list = query.list();
-		if(list.size()>0) {
+		if(list.size()>0 && ((Map<String, Object>) list.get(0)).get("zzqq") != null) {
 			result = list;
 		}
 		return result;

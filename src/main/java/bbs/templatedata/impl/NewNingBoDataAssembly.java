@@ -845,6 +845,7 @@ public class NewNingBoDataAssembly extends AbstractDataAssembly {
 				}else{
 				 str=_endTime.substring(0,5)+integer.toString();
 				}
+				if(end2<=2){ str=(Integer.parseInt(_endTime.substring(0,4))-1)+str.substring(4); }
 				
 				List<Map<String,Object>> dpelm=getDianPu(argSession, _endTime, str, _cityno, _origin, "('1')");
 				List<Map<String,Object>> dpbd=getDianPu(argSession, _endTime, str, _cityno, _origin, "('2')");
@@ -2358,11 +2359,11 @@ public class NewNingBoDataAssembly extends AbstractDataAssembly {
 				"\t\t\t\tIFNULL(a0.MONTH,0)  AS MONTH," + 
 				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
 				"\tTHEN'0' ELSE ROUND(IFNULL(a0.amount,0) / IFNULL( a10.amount,0) * 100,2) END) AS totalqz," + 
-				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\t(CASE  WHEN IFNULL( a11.amount,0) = 0 " + 
 				"\tTHEN'0' ELSE ROUND(IFNULL(a1.amount,0) / IFNULL( a11.amount,0) * 100,2) END) AS elmqz," + 
-				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\t(CASE  WHEN IFNULL( a12.amount,0) = 0 " + 
 				"\tTHEN'0' ELSE ROUND(IFNULL(a2.amount,0) / IFNULL( a12.amount,0) * 100,2) END) AS baiduqz," + 
-				"\t(CASE  WHEN IFNULL( a10.amount,0) = 0 " + 
+				"\t(CASE  WHEN IFNULL( a13.amount,0) = 0 " + 
 				"\tTHEN'0' ELSE ROUND(IFNULL(a3.amount,0) / IFNULL( a13.amount,0) * 100,2) END) AS meituanqz" + 
 				"\t\t\tFROM " + 
 				"\t\t\t\t\t\t(SELECT a0.datestr as MONTH,sum(ifnull(a0.nums,0)) AS amount " + 
