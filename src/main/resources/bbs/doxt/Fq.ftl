@@ -17,7 +17,7 @@
 <@kv "缺许可证" xkz + "（" + xkzper + "%）"/>
 </#macro>
 <@open/>
-<@title area + .data_model.title/>
+<@heading area + title/>
 <@kv "来源" origin/>
 <@kv "内容" contents/>
 <@kv "平台" sourcetxt_elma + "、" + sourcetxt_baidu + "、" + sourcetxt_meituan/>

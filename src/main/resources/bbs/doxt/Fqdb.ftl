@@ -22,7 +22,7 @@
 <#assign fqHeads = ["分区", "总数", "缺营业执照", "缺营业执照比例（%）", "缺许可证", "缺许可证比例（%）"]>
 <#assign months = [monthSsy?c + "月", monthSy?c + "月", monthdy + "月"]>
 <@open/>
-<@title area + .data_model.title/>
+<@heading area + title/>
 <@kv "来源" origin/>
 <@kv "内容" contents/>
 <@kv "平台" sourcetxt_elma + "、" + sourcetxt_baidu + "、" + sourcetxt_meituan/>

@@ -12,7 +12,7 @@
 </#macro>
 <#assign heads = ["区域", "总数", "缺营业执照", "缺许可证", "许可证超期", "营业执照疑似假证或失效", "证件模糊不清", "查无许可证", "两证不符", "销量", "违规总计"]>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "来源" origin/>
 <@kv "区域" area/>
 <@kv "内容" contents/>

@@ -3,7 +3,7 @@
 <#-- 图表；分类为空（<c:ptCount val="0"/>）时写“无数据”，不画空图 -->
 <#macro chartOf id cat><#if cat?is_string && cat?starts_with('<c:ptCount val="0"/>')><@p "无数据"/><#else><@chart id/></#if></#macro>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@p contents/>
 <@kv "地区" area/>
 <@kv "编制单位" company/>

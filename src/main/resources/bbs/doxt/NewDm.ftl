@@ -10,7 +10,7 @@
 <#assign jkCols = ["district", "total", "yyzzqs", "xkzqs", "cwyyzz", "cwxkz", "yyzzmh", "xkzmh", "yyzzgq", "xkzgq", "cfwjy", "lzbf", "ydjy", "ysjz", "bszz", "yyzzlz", "xkzlz", "wqzj"]>
 <#assign fqYyzz = ["district", "yyzzamount"] fqXkz = ["district", "xkzamount"] fqWqs = ["district", "wqs"] plCols = ["comtag", "amount"]>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "监测城市" cs/>
 <@kv "城市编号" area/>
 <@kv "数据来源" origin/>

@@ -9,7 +9,7 @@
 <#assign fqYyzz = ["district", "yyzzamount"] fqXkz = ["district", "xkzamount"] fqWqs = ["district", "wqs"] plCols = ["comtag", "amount"]>
 <#assign jkCols = ["district", "total", "yyzzqs", "xkzqs", "bszz", "xkzgq", "ysjz", "zzmh", "cwxkz", "lzbf", "wqzj"]>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "监测城市" area/>
 <@kv "数据来源" origin/>
 <@kv "内容" contents/>

@@ -11,7 +11,7 @@
 <#assign fqYyzz = ["NAME", "yyzzamount"] fqXkz = ["NAME", "xkzamount"]>
 <#macro county name count zzqq qxkz qyyzz><@map name + "（证照齐全/缺许可证/缺营业执照）" count/><@kv name + "占比（证照齐全/缺许可证/缺营业执照）", zzqq + "/" + qxkz + "/" + qyyzz/></#macro>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "监测城市" area/>
 <@kv "数据来源" origin/>
 <@kv "内容" contents/>

@@ -9,7 +9,7 @@
 <#assign pts4 = ["总计", "饿了么", "百度", "美团"]>
 <#assign wgCols = ["district", "total", "yyzzqs", "xkzqs", "cwyyzz", "yyzzmh", "xkzmh", "xkzgq", "lzbf", "ysjz", "bszz", "yyzzlz", "xkzlz", "wgzj"]>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "监测城市" area/>
 <@kv "数据来源" origin/>
 <@kv "内容" contents/>

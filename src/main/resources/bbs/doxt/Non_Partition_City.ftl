@@ -11,7 +11,7 @@
 <@kv "证照齐全率(%)" m.hgper/>
 </#macro>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "数据来源" sourcetxt_elma + " " + sourcetxt_meituan + " " + sourcetxt_baidu + "（" + data_source_name + "）"/>
 <@kv "报告日期" datetime/>
 <@kv "监测内容" contents/>

@@ -11,7 +11,7 @@
 <#else><@p "无数据"/></#if>
 </#macro>
 <@open/>
-<@title parentno + "外卖平台监测报告"/>
+<@heading parentno + "外卖平台监测报告"/>
 <@kv "来源" origin/>
 <@kv "内容" contents/>
 <@kv "平台" sourcetxt_elma + "、" + sourcetxt_baidu + "、" + sourcetxt_meituan/>

@@ -22,7 +22,7 @@
 </#macro>
 <#-- 值：数字不分组，空值为空 -->
 <#function v x=""><#if x?is_number><#return x?c><#elseif x?is_boolean><#return x?c><#elseif x?is_date_like><#return x?string("yyyy-MM-dd")><#elseif x?is_string><#return x?xml><#else><#return ""></#if></#function>
-<#macro title text><w:p><w:pPr><w:jc w:val="center"/></w:pPr><w:r><w:rPr><w:b/><w:sz w:val="36"/></w:rPr><w:t>${v(text)}</w:t></w:r></w:p></#macro>
+<#macro heading text><w:p><w:pPr><w:jc w:val="center"/></w:pPr><w:r><w:rPr><w:b/><w:sz w:val="36"/></w:rPr><w:t>${v(text)}</w:t></w:r></w:p></#macro>
 <#macro h text><w:p><w:r><w:rPr><w:b/><w:sz w:val="28"/></w:rPr><w:t>${v(text)}</w:t></w:r></w:p></#macro>
 <#macro p text><w:p><w:r><w:t xml:space="preserve">${v(text)}</w:t></w:r></w:p></#macro>
 <#macro kv label value=""><w:p><w:r><w:t xml:space="preserve">${v(label)}：${v(value)}</w:t></w:r></w:p></#macro>

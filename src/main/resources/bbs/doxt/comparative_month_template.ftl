@@ -1,7 +1,7 @@
 <#-- 月度对比报告（ComparativeMonthWordTemplate ← ComparativeMonthDataAssembly：只有报告头） -->
 <#include "common.ftl">
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "数据来源" sourcetxt_elma + " " + sourcetxt_meituan + " " + sourcetxt_baidu/>
 <@kv "报告日期" datetime/>
 <@kv "监测内容" contents/>

@@ -1,8 +1,8 @@
 <#-- 移动端月报（AppWordTemplate ← bbs.business.DataAssembly.getMobileMonitoringReport） -->
 <#include "common.ftl">
 <@open/>
-<@title .data_model.title/>
-<@title title_one/>
+<@heading title/>
+<@heading title_one/>
 <@kv "数据来源" sourcetxt/>
 <@kv "报告单位" company/>
 <@kv "报告日期" datetime/>

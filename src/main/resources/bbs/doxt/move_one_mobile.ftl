@@ -2,8 +2,8 @@
      bbs.datacenter.words.runword 另加 table_one..table_four、test_one、pie_chart_title、pie_chart_data） -->
 <#include "common.ftl">
 <@open/>
-<@title .data_model.title/>
-<@title title_one/>
+<@heading title/>
+<@heading title_one/>
 <@kv "数据来源" sourcetxt/>
 <@kv "报告单位" company/>
 <@kv "报告日期" datetime/>

@@ -1,8 +1,8 @@
 <#-- 网页端月报（WebWordTemplate ← bbs.business.DataAssembly.getWebMonitoringReport） -->
 <#include "common.ftl">
 <@open/>
-<@title .data_model.title/>
-<@title title_one/>
+<@heading title/>
+<@heading title_one/>
 <@kv "数据来源" sourcetxt/>
 <@kv "报告单位" company/>
 <@kv "报告日期" datetime/>

@@ -27,7 +27,7 @@
 <@fenqu name + "各分区（截至" + monthdy + "月）" list/>
 </#macro>
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "数据来源" origin/>
 <@kv "监测平台" sourcetxt_elma + " " + sourcetxt_baidu + " " + sourcetxt_meituan/>
 <@kv "报告日期" datetime/>

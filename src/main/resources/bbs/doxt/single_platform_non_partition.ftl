@@ -1,7 +1,7 @@
 <#-- 单平台不分区报告（SingleWordTemplate ← SingleDataAssembly） -->
 <#include "common.ftl">
 <@open/>
-<@title .data_model.title/>
+<@heading title/>
 <@kv "平台" platform_name/>
 <@kv "数据来源" data_source_name/>
 <@kv "监测平台" sourcetxt_elma + " " + sourcetxt_meituan + " " + sourcetxt_baidu/>
