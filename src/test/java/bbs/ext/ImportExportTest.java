@@ -44,7 +44,7 @@ public class ImportExportTest {
 				new String[] { "u1", "甲店", "a", "9-21", "1", "", "", "", "", "", "鄞州区", "宁波市", "", "5", "0", "0", "", "29.81", "121.54" },
 				new String[] { "u2", "乙店", "b", "9-21", "2", "缺失", "", "许可证超期", "", "", "", "", "", "7", "0", "0", "", "29.87", "121.55" },
 				new String[] {});
-		JSONObject answer = importExcel("importExcel", "IMP1");
+		JSONObject answer = importExcel("importExcel", "shops.xlsx", 1, "IMP1");
 		assertEquals("本次共导入3条数据,其中成功2条,失败0条", answer.getString("message"));
 
 		Session session = TestSupport.session();
@@ -60,7 +60,7 @@ public class ImportExportTest {
 		} finally {
 			session.close();
 		}
-		assertTrue(importExcel("importExcel", "IMP1").getString("message").startsWith("批次重复"));
+		assertTrue(importExcel("importExcel", "shops.xlsx", 1, "IMP1").getString("message").startsWith("批次重复"));
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class ImportExportTest {
 		// 16 columns: url, name, address, hours, phone, bulicense, license, checkstate, codes, area, city, street, amount, state names
 		attachment("ext.xls",
 				new String[] { "u1", "丙店", "a", "9-21", "1", "B1", "", "两证不符", "90", "6", "江北区", "宁波市", "", "3", "", "缺失" });
-		assertEquals("本次共导入1条数据,其中成功1条,失败0条", importExcel("importExcel_ext", "EXT1").getString("message"));
+		assertEquals("本次共导入1条数据,其中成功1条,失败0条", importExcel("importExcel_ext", "ext.xls", 2, "EXT1").getString("message"));
 		Session session = TestSupport.session();
 		try {
 			List<Map<String, Object>> report = session.createQuery("From WM_Report_Month where batch='EXT1'").list();
@@ -87,7 +87,7 @@ public class ImportExportTest {
 		attachment("export.xlsx",
 				new String[] { "u1", "甲店", "a", "", "1", "缺失", "", "", "", "", "鄞州区", "宁波市", "", "5", "0", "0", "", "29.81", "121.54" },
 				new String[] { "u2", "乙店", "b", "", "2", "", "", "", "", "", "海曙区", "宁波市", "", "7", "0", "0", "", "29.87", "121.55" });
-		importExcel("importExcel", "EXP1");
+		importExcel("importExcel", "export.xlsx", 1, "EXP1");
 		JSONObject answer = TestSupport.post("/entity/WM_DetailData/exportData", "batch=EXP1", FORM);
 		assertEquals("生成成功", answer.getString("message"));
 		try (Workbook book = WorkbookFactory.create(new URL(answer.getString("downloadurl")).openStream())) {
@@ -111,12 +111,8 @@ public class ImportExportTest {
 		throw new AssertionError("no column " + column);
 	}
 
-	private static JSONObject importExcel(String method, String batch) throws Exception {
-		String name = method.equals("importExcel") ? "shops.xlsx" : "ext.xls";
-		if (batch.startsWith("EXP")) {
-			name = "export.xlsx";
-		}
-		return TestSupport.post("/entity/WM_DetailData/" + method, "filePath=name:" + name + "&origin=1&platform=" + (batch.startsWith("EXT") ? 2 : 1)
+	private static JSONObject importExcel(String method, String file, int platform, String batch) throws Exception {
+		return TestSupport.post("/entity/WM_DetailData/" + method, "filePath=name:" + file + "&origin=1&platform=" + platform
 				+ "&reporttime=2024-01-15 00:00:00&batch=" + batch, FORM);
 	}
 
