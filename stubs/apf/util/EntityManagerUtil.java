@@ -1,17 +1,26 @@
 package apf.util;
 
+import ime.core.Platform;
 import ime.core.PlatformSettings;
 
 import org.hibernate.SessionFactory;
 import org.hibernate.cfg.Configuration;
 
-/** Stand-in for the platform's session source: one SessionFactory on MariaDB with the module's mappings. */
+/**
+ * Stand-in for the platform's session source: one SessionFactory on MariaDB with the module's mappings.
+ * As the platform does whatever starts it, it first loads the module (Platform.loadModule, once per run).
+ */
 public class EntityManagerUtil {
 
 	private static SessionFactory factory;
 
 	public static synchronized SessionFactory getSessionFactory() {
 		if (factory == null) {
+			try {
+				Platform.loadModule();
+			} catch (Exception e) {
+				throw new IllegalStateException("module not loaded", e);
+			}
 			factory = new Configuration()
 					.setProperty("hibernate.connection.driver_class", "org.mariadb.jdbc.Driver")
 					.setProperty("hibernate.connection.url", PlatformSettings.get("db.url"))

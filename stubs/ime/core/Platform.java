@@ -43,6 +43,8 @@ public class Platform {
 
 	private static Server server;
 
+	private static Map<String, String> settings;
+
 	public static void main(String[] args) throws Exception {
 		start().join();
 	}
@@ -72,8 +74,11 @@ public class Platform {
 		return server;
 	}
 
-	/** Reads the module's settings, hands them to it, creates its output folders and calls handleLoad. */
-	private static Map<String, String> loadModule() throws Exception {
+	/** Reads the module's settings, hands them to it, creates its output folders and calls handleLoad; once per run. */
+	public static synchronized Map<String, String> loadModule() throws Exception {
+		if (settings != null) {
+			return settings;
+		}
 		Properties props = new Properties();
 		try (InputStream in = Platform.class.getResourceAsStream("/bbs/extension.properties")) {
 			props.load(new InputStreamReader(in, "UTF-8"));
@@ -87,7 +92,7 @@ public class Platform {
 		Extension extension = new Extension();
 		extension.setProperties(settings);
 		extension.handleLoad();
-		return settings;
+		return Platform.settings = settings;
 	}
 
 	private static void serveFiles(ServletContextHandler context, String folder, String url) throws Exception {

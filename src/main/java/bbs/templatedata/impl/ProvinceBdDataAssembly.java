@@ -355,7 +355,7 @@ public class ProvinceBdDataAssembly extends AbstractDataAssembly {
 
 		IWordTemplate iWordTemplate = WordTemplateMng.getUserInstance(WordTemplateType.GENERATE_DATA_EXCEL_PROVINCE,
 				hsession);
-		iWordTemplate.createWord(hsession, "2016-01-01", "2018-11-05", "", "", "", "", "340000",
+		iWordTemplate.createWord(hsession, "2016-01-01", "2018-11-05", "", "", "1", "", "340000",
 				"181105-1541384097550", "1");
 
 	}
