@@ -37,7 +37,7 @@ public class CreateWordCenter {
        Map<String, Object> dataMap = DataAssembly.getInstance().getMobileMonitoringReport(argSession,startTime,endTime,area,company);
 		if (dataMap != null) {
 			Writer out = null;
-			String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+area+".doc";
+			String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+area+"_"+company+".doc";
 			String tem_file_path = FILE_WORD_PATH+ file_name;
 			File outFile = new File(tem_file_path);
 			if (outFile.exists()) {
@@ -52,6 +52,14 @@ public class CreateWordCenter {
 					template.process(dataMap, out);
 					result =  FILE_WORD_URL_PATH+file_name;
 				} catch (Exception ex) {
+					if(out!=null){
+						try {
+							out.close();
+						} catch (Exception closeEx) {
+						}
+						out=null;
+					}
+					outFile.delete();
 					throw ex;
 				}finally{
 					if(out!=null){
