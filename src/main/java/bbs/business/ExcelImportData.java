@@ -55,6 +55,7 @@ public class ExcelImportData {
 			File file = new File(filePath);
 			ArrayList<ArrayList<Object>> excelData = ExcelUtil.readExcel(file);
 			int count = 0,success = 0 ,error = 0;
+			int pending = 0;
 			if (excelData != null && excelData.size() > 0) {
 				result = new HashMap<String, Object>();
 				for (int i = 0; i < excelData.size(); i++) {
@@ -77,12 +78,25 @@ public class ExcelImportData {
 							
 							argSession.save("WM_DetailData", temp);
 							success++;
+							pending++;
 						}
 						
 						if (count % COMMIT_AMOUNT_MAX == 0) {
-							if (tx.isActive()) {
-								tx.commit();
+							try {
+								if (tx.isActive()) {
+									tx.commit();
+								}
+							} catch (Exception ce) {
+								ce.printStackTrace();
+								if (tx.isActive()) {
+									tx.rollback();
+								}
+								argSession.clear();
+								success -= pending;
+								error += pending;
+								tx = argSession.getTransaction();
 							}
+							pending = 0;
 							if (!tx.isActive()) {
 								tx.begin();
 							}
@@ -174,6 +188,7 @@ public class ExcelImportData {
 			File file = new File(filePath);
 			ArrayList<ArrayList<Object>> excelData = ExcelUtil.readExcel(file);
 			int count = 0,success = 0 ,error = 0;
+			int pending = 0;
 			if (excelData != null && excelData.size() > 0) {
 				result = new HashMap<String, Object>();
 				for (int i = 0; i < excelData.size(); i++) {
@@ -217,12 +232,25 @@ public class ExcelImportData {
 							temp.put("batch", batch);
 							argSession.save("WM_DetailData", temp);
 							success++;
+							pending++;
 						}
 						
 						if (count % COMMIT_AMOUNT_MAX == 0) {
-							if (tx.isActive()) {
-								tx.commit();
+							try {
+								if (tx.isActive()) {
+									tx.commit();
+								}
+							} catch (Exception ce) {
+								ce.printStackTrace();
+								if (tx.isActive()) {
+									tx.rollback();
+								}
+								argSession.clear();
+								success -= pending;
+								error += pending;
+								tx = argSession.getTransaction();
 							}
+							pending = 0;
 							if (!tx.isActive()) {
 								tx.begin();
 							}
