@@ -71,6 +71,10 @@ public class AbstractCreateExcel implements ICreateExcle {
             IOffice  iOffice = OfficeMng.getOfficeInstance(OfficeType.DEFAULT);
             String filePath = FILE_EXCEL_PATH + fileName;
             File _filePath = new File(filePath);
+            String basePath = new File(FILE_EXCEL_PATH).getCanonicalPath() + File.separator;
+            if (!_filePath.getCanonicalPath().startsWith(basePath)) {
+                throw new Exception("导出文件路径无效");
+            }
             if (_filePath.exists()) {
                 _filePath.delete();
             }
