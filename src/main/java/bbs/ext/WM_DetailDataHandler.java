@@ -14,6 +14,7 @@ import drp.commons.util.StringUtil;
 import ime.core.event.DynamicEntityEvent;
 import ime.core.event.IEntityEventHandler;
 
+import java.io.File;
 import java.sql.CallableStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,6 +84,11 @@ public class WM_DetailDataHandler implements IEntityEventHandler {
                 ExcelImportData excelImportData = new ExcelImportData();
                 String excel_path = Path_Bx + endPath[1];
                 System.out.println("excel_path:" + excel_path);
+                File baseDir = new File(Path_Bx).getCanonicalFile();
+                File excelFile = new File(baseDir, endPath[1]).getCanonicalFile();
+                if (!excelFile.getPath().startsWith(baseDir.getPath() + File.separator)) {
+                    throw new Exception("导入文件路径格式异常");
+                }
                 Map<String, Object> importExcelResult = excelImportData.writeExcel(session, excel_path, origin, platform, reporttime, batch);
                 if (importExcelResult != null) {
                     int success_amount = (Integer) importExcelResult.get("success_num");
@@ -142,6 +148,11 @@ public class WM_DetailDataHandler implements IEntityEventHandler {
                 ExcelImportData excelImportData = new ExcelImportData();
                 String excel_path = Path_Bx + endPath[1];
                 System.out.println("excel_path:" + excel_path);
+                File baseDir = new File(Path_Bx).getCanonicalFile();
+                File excelFile = new File(baseDir, endPath[1]).getCanonicalFile();
+                if (!excelFile.getPath().startsWith(baseDir.getPath() + File.separator)) {
+                    throw new Exception("导入文件路径格式异常");
+                }
                 Map<String, Object> importExcelResult = excelImportData.writeExcel_ext(session, excel_path, origin, platform, batch);
                 if (importExcelResult != null) {
                     int success_amount = (Integer) importExcelResult.get("success_num");
@@ -188,8 +199,8 @@ public class WM_DetailDataHandler implements IEntityEventHandler {
             result.put("message", message);
         } catch (Exception e) {
             e.printStackTrace();
-            if (session.beginTransaction().isActive()) {
-                session.beginTransaction().rollback();
+            if (session.getTransaction().isActive()) {
+                session.getTransaction().rollback();
             }
             result.put("status", status);
             result.put("message", e.getMessage());
