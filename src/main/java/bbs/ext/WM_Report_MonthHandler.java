@@ -100,8 +100,8 @@ public class WM_Report_MonthHandler implements IEntityEventHandler {
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (session.beginTransaction().isActive()) {
-                session.beginTransaction().rollback();
+            if (session.getTransaction().isActive()) {
+                session.getTransaction().rollback();
             }
             result.put("status", status);
             result.put("message", e.getMessage());
