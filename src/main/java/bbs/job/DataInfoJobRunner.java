@@ -17,6 +17,7 @@ import drp.jobrunner.JobContext;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -66,8 +67,12 @@ public class DataInfoJobRunner implements IJobRunner {
 									while (true) {
 										if (cache.size() > 0) {
 											synchronized (cache) {
-												save();
-												cache.clear();
+												try {
+													save();
+													cache.clear();
+												} catch (RuntimeException e) {
+													logger.error(e.getMessage(), e);
+												}
 											}
 										}
 										Thread.sleep(cacheTime);
@@ -158,8 +163,12 @@ public class DataInfoJobRunner implements IJobRunner {
 	public void put(Map<String, Object> entityMap) {
 		synchronized (cache) {
 			if (cache.size() > cacheNum) {
-				save();
-				cache.clear();
+				try {
+					save();
+					cache.clear();
+				} catch (RuntimeException e) {
+					logger.error(e.getMessage(), e);
+				}
 			}
 			cache.add(entityMap);
 		}
@@ -178,7 +187,8 @@ public class DataInfoJobRunner implements IJobRunner {
 				tx.begin();
 			}
 			int count = 0;
-			for (Map<String, Object> entity : cache) {
+			for (Iterator<Map<String, Object>> it = cache.iterator(); it.hasNext();) {
+				Map<String, Object> entity = it.next();
 				session.save("WM_DetailData", entity);
 				if (count % 500 == 0) {
 					if (tx.isActive()) {
@@ -188,6 +198,7 @@ public class DataInfoJobRunner implements IJobRunner {
 						tx.begin();
 					}
 				}
+				it.remove();
 			}
 			if (tx.isActive()) {
 				tx.commit();
@@ -198,6 +209,7 @@ public class DataInfoJobRunner implements IJobRunner {
 			if (tx != null && tx.isActive()) {
 				tx.rollback();
 			}
+			throw new RuntimeException(e);
 		} finally {
 			EntityManagerUtil.closeSession(sctx);
 		}
