@@ -115,7 +115,7 @@ public class OfficeUtils {
 				+ "                                            <w:bCs/>\n" + "                                            <w:color w:val=\"FFFFFF\"/>\n" + "                                            <w:kern w:val=\"0\"/>\n"
 				+ "                                            <w:sz w:val=\"24\"/>\n" + "                                            <w:szCs w:val=\"24\"/>\n" + "                                        </w:rPr>\n"
 				+ "                                        <w:t>");
-		sbf.append(name);
+		sbf.append(escapeXml(name));
 		sbf.append("</w:t>\n" + "                                    </w:r>\n" + "                                </w:p>\n" + "                            </w:tc>\n" + "                        </w:tr>");
 
 		return sbf.toString();
@@ -208,10 +208,23 @@ public class OfficeUtils {
 		sbf.append(text_color);
 		sbf.append("\"/>\n" + "                                            <w:kern w:val=\"0\"/>\n" + "                                            <w:sz w:val=\"22\"/>\n"
 				+ "                                        </w:rPr>\n" + "                                        <w:t>");
-		sbf.append(coulumnData);
+		sbf.append(escapeXml(coulumnData));
 		sbf.append("</w:t>\n" + "                                    </w:r>\n" + "                                </w:p>\n" + "                            </w:tc>");
 
 		return sbf.toString();
+	}
+
+	/**
+	 * 转义文本中的 XML 特殊字符
+	 * 
+	 * @param s
+	 * @return
+	 */
+	private String escapeXml(String s) {
+		if (s == null) {
+			return s;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	/**
@@ -230,7 +243,7 @@ public class OfficeUtils {
 			sbf.append(i);
 			sbf.append("\">");
 			sbf.append("<c:v>");
-			sbf.append(data.get(i));
+			sbf.append(escapeXml(data.get(i)));
 			sbf.append("</c:v></c:pt>");
 		}
 		return sbf.toString();
