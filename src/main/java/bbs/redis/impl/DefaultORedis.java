@@ -41,7 +41,7 @@ public class DefaultORedis extends AbstractORedis {
 
 			}
 			redis = pool.getClient();
-			redis.set(key, value);
+			redis.hset(MAIN_KEY, key, value);
 			result = true;
 		} catch (Exception e) {
 
