@@ -59,7 +59,7 @@ public class StatisticsRedis extends AbstractORedis {
 
 			}
 			redis = pool.getClient(STAT_KEY);
-			redis.hset(key1, key2, key2);
+			redis.hincrBy(key1, key2, 1L);
 			redis.expire(key1, times.intValue());
 			result = true;
 		} catch (Exception e) {
