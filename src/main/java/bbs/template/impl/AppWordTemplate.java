@@ -37,7 +37,7 @@ public class AppWordTemplate extends AbstractWordTemplate{
     	if(dataMap!=null)
     	{
     		Writer out =null;
-    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+city+"_"+TEMPLATE_NAME+".doc";
+    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+city+"_"+company+"_"+TEMPLATE_NAME+".doc";
     		String tem_file_path = FILE_WORD_PATH+file_name;
     		File outFile = checkInFolder(FILE_WORD_PATH, new File(tem_file_path));
     		if(outFile.exists())
@@ -62,6 +62,14 @@ public class AppWordTemplate extends AbstractWordTemplate{
                 }
                 catch(Exception e)
                 {
+                	if (out != null) {
+                		try {
+                			out.close();
+                		} catch (IOException ignored) {
+                		}
+                		out = null;
+                	}
+                	outFile.delete();
                 	throw e;
                 }
                 finally{
