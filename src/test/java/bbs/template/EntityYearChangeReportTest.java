@@ -90,6 +90,20 @@ public class EntityYearChangeReportTest {
 	}
 
 	@Test
+	public void yearAndEntityReportsOfOnePeriodKeepTheirFiles() throws Exception {
+		Session s = TestSupport.session();
+		try {
+			String year = WordTemplateMng.getUserInstance(WordTemplateType.YEAR_MONITOR_PRESENTATION, s).createWord(s, "2024-03-01",
+					"2024-03-31", "宁波市", "示例公司", "", "", "330200");
+			WordTemplateMng.getUserInstance(WordTemplateType.ECONOMICS_ENTITY_TEMPLATE, s).createWord(s, "2024-03-01", "2024-03-31",
+					"宁波市", "示例公司", "", "", "330200");
+			assertTrue(year, TestSupport.written(year).contains("在营店铺总计"));
+		} finally {
+			s.close();
+		}
+	}
+
+	@Test
 	public void yearMonitorRejectsCityCode() throws Exception {
 		try {
 			write(WordTemplateType.YEAR_MONITOR_PRESENTATION, "2024-03-01", "2024-03-31", "", "33O200");

@@ -56,7 +56,7 @@ public class BianDongBaoBiaoWordTemplate extends AbstractWordTemplate{
     		{
     			PLATFORM_NAME = "网页端";
     		}
-    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+city+"_"+PLATFORM_NAME.trim()+"_"+origin.trim()+
+    		String file_name = "bdbb_" + startTime.replace("-", "")+"_"+endTime.replace("-", "")+city+"_"+PLATFORM_NAME.trim()+"_"+origin.trim()+
     				".doc".trim();
     		String tem_file_path = FILE_WORD_PATH+file_name;
     		System.out.println(tem_file_path);

@@ -36,7 +36,7 @@ public class HaiKouMonthWordTemplate extends AbstractWordTemplate {
 				platformName = "网页端";// web
 			}
 
-			String fileName = startTime.replace("-", "") + "_" + endTime.replace("-", "")
+			String fileName = "haikou_" + startTime.replace("-", "") + "_" + endTime.replace("-", "")
 					+ city+"_" + platformName.trim() + "_" + origin.trim() + ".doc".trim();
 			String temFilePath = FILE_WORD_PATH + fileName;
 			if (!new File(fileName).getName().equals(fileName)) {

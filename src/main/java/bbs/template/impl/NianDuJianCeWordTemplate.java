@@ -40,7 +40,7 @@ public class NianDuJianCeWordTemplate extends AbstractWordTemplate {
 				platformName = "网页端";
 			}
 			
-			String fileName =  startTime.replace("-", "") + "_" + endTime.replace("-", "")+city+"_"+ platformName.trim() + "_" + origin.trim()+ ".doc".trim();
+			String fileName =  "ndbb_" + startTime.replace("-", "") + "_" + endTime.replace("-", "")+city+"_"+ platformName.trim() + "_" + origin.trim()+ ".doc".trim();
 			String temFilePath = FILE_WORD_PATH + fileName;
 			if (!new File(fileName).getName().equals(fileName)) {
 				throw new Exception("文件名不合法");
