@@ -48,7 +48,7 @@ public class SingleWordTemplate extends AbstractWordTemplate{
                   else if(platform.equals(ReportMonth.PLATFORM_BAIDU.toString()))
                      PLATFORM_NAME = "百度";
 		  String file_name = new StringBuilder(startTime.replace("-", "")).append("_").append(endTime.replace("-", ""))
-			                .append(city).append("_").append(PLATFORM_NAME).append("_").append(TEMPLATE_NAME).append(".doc").toString();
+			                .append(city).append("_").append(company).append("_").append(PLATFORM_NAME).append("_").append(TEMPLATE_NAME).append(".doc").toString();
 		  String tem_file_path = new StringBuilder(FILE_WORD_PATH).append(file_name).toString();
 		  File outFile = new File(tem_file_path);
 		  checkOutputFile(outFile);
@@ -63,6 +63,14 @@ public class SingleWordTemplate extends AbstractWordTemplate{
 			template.process(dataMap, out);
 			result = new StringBuilder(FILE_WORD_URL_PATH).append(file_name).toString();
 		    } catch (Exception e) {
+			if(out!=null){
+			  try {
+			    out.close();
+			  } catch (IOException ignored) {
+			  }
+			  out = null;
+			}
+			outFile.delete();
 			throw e;
 		    }finally{
 			if(out!=null){
