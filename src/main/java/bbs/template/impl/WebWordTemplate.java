@@ -29,7 +29,7 @@ public class WebWordTemplate extends AbstractWordTemplate{
 		if(dataMap!=null){
 		  Writer out = null;
 		  String file_name = new StringBuilder(startTime.replace("-", "")).append("_").append(endTime.replace("-", ""))
-			                .append(city).append("_").append(TEMPLATE_NAME).append(".doc").toString();
+			                .append(city).append("_").append(company).append("_").append(TEMPLATE_NAME).append(".doc").toString();
 		  String tem_file_path = new StringBuilder(FILE_WORD_PATH).append(file_name).toString();
 		  File outFile = new File(tem_file_path);
 		  checkOutputFile(outFile);
