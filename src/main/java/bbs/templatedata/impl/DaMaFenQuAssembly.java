@@ -1264,7 +1264,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 				+ "\tAND (yyzzwgqk='90' AND xkzwgqk='90')"
 				+ "\t\t\t\t  AND a0.district=:district"
 				+ "\tAND a0.cityno=:cityno "
-				+ "GROUP BY a0.district) a0,"
+				+ ") a0,"
 				+ "\t\t\t\t(\tSELECT sum(ifnull(a0.nums,0)) AS amount "
 				+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
 				+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m')  AND a0.pt IN ('1','2','3') "
@@ -1272,7 +1272,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 				+ "\tAND a0.xkzwgqk='6'"
 				+ "\tAND a0.district=:district"
 				+ "\tAND a0.cityno=:cityno "
-				+ "GROUP BY a0.district) a1,"
+				+ ") a1,"
 				+ "\t\t\t\t\t(SELECT sum(ifnull(a0.nums,0)) AS amount "
 				+ "\t\t\tFROM dyna_wm_jgpt_rpt_zhhz a0"
 				+ "\t\t\t  WHERE a0.datestr = DATE_FORMAT(:endTime,'%Y-%m') AND a0.pt IN ('1','2','3') "
@@ -1280,7 +1280,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 				+ "\tAND a0.yyzzwgqk='6'"
 				+ "\tAND a0.district=:district"
 				+ "\tAND a0.cityno=:cityno "
-				+ "GROUP BY a0.district)a2";
+				+ ")a2";
 		Query query = argSession.createSQLQuery(sql)
 				.addScalar("zzqq", Hibernate.STRING)
 				.addScalar("qxkz", Hibernate.STRING)
@@ -1326,14 +1326,14 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 	//查询近9个月内xkzwgqk为6的商家所在区县
 	private List<Map<String,Object>> getzxtxkz (Session argSession, String startTime,String endTime, String cityno, String origin, String pt) {
 		List<Map<String,Object>> result = new ArrayList<Map<String,Object>>();
-		String sql = "SELECT IFNULL(a0.district,0) as district "
+		String sql = "SELECT distinct IFNULL(a0.district,0) as district "
 				+ "   FROM dyna_wm_jgpt_rpt_zhhz a0    "
 				+ "\t\t\tWHERE  a0.pt IN (:pt)   "
 				+ "\t\tAND a0.origin IN (:origin)    "
 				+ "\t\tAND a0.cityno=:cityno  "
 				+ "\t\tAND a0.xkzwgqk='6'  "
-				+ "\t  AND datestr >= date_add(:endTime, interval -8 month)   "
-				+ "\t\tAND datestr < date_add(:endTime, interval 1 month)";
+				+ "\t  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -8 month),'%Y-%m')   "
+				+ "\t\tAND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')";
 		Query query = argSession.createSQLQuery(sql)
 				.addScalar("district", Hibernate.STRING)
 				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
@@ -1384,8 +1384,8 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 				+ "\t\tAND a0.origin IN (:origin)    "
 				+ "\t\tAND a0.cityno=:cityno  "
 				+ "\t\tAND a0.yyzzwgqk='6'  "
-				+ "\t  AND datestr >= date_add(:endTime, interval -8 month)   "
-				+ "\t\tAND datestr < date_add(:endTime, interval 1 month)";
+				+ "\t  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -8 month),'%Y-%m')   "
+				+ "\t\tAND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')";
 		Query query = argSession.createSQLQuery(sql)
 				.addScalar("district", Hibernate.STRING)
 				.setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
@@ -2163,7 +2163,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 		sql.append("SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("     FROM dyna_wm_jgpt_rpt_zhhz a0 ")
 				.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
 				.append("	    AND a0.cityno=:cityno").append("			AND a0.xkzwgqk='6'")
-				.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+				.append("		  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -11 month),'%Y-%m')").append("			AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')")
 				.append("			GROUP BY  a0.datestr");
 		
 		Query query = argSession
@@ -2211,7 +2211,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 		sql.append("SELECT IFNULL(a0.pt,0)  AS pt,IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("     FROM dyna_wm_jgpt_rpt_zhhz a0 ")
 				.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
 				.append("	    AND a0.cityno=:cityno").append("			AND a0.xkzwgqk='6'")
-				.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+				.append("		  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -11 month),'%Y-%m')").append("			AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')")
 				.append("			GROUP BY pt,a0.datestr");
 
 		Query query = argSession.createSQLQuery(sql.toString())
@@ -2243,7 +2243,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
 		.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
 		.append("	    AND a0.cityno=:cityno").append("			AND a0.yyzzwgqk='6'")
-		.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+		.append("		  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -11 month),'%Y-%m')").append("			AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')")
 		.append("			GROUP BY a0.datestr");
 
 		Query query = argSession
@@ -2276,7 +2276,7 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 		.append("	    FROM dyna_wm_jgpt_rpt_zhhz a0 ")
 		.append("	    WHERE  a0.pt IN ('1','2','3')").append("			AND a0.origin IN (:origin)")
 		.append("	    AND a0.cityno=:cityno").append("			AND a0.yyzzwgqk='6'")
-		.append("		  AND datestr >= date_add(:endTime, interval -11 month)").append("			AND datestr < date_add(:endTime, interval 1 month)")
+		.append("		  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -11 month),'%Y-%m')").append("			AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')")
 		.append("			GROUP BY pt,a0.datestr");
 
 		Query query = argSession
@@ -2308,8 +2308,8 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 
 		sql.append("SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("       FROM dyna_wm_jgpt_rpt_zhhz a0 ")
 				.append("   WHERE  a0.pt IN ('1','2','3') ").append("		AND a0.origin IN (:origin) ")
-				.append("    AND a0.cityno=:cityno ").append("		  AND datestr >= date_add(:endTime, interval -11 month) ")
-				.append("				AND datestr < date_add(:endTime, interval 1 month) ")
+				.append("    AND a0.cityno=:cityno ").append("		  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -11 month),'%Y-%m') ")
+				.append("				AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m') ")
 				.append("				GROUP BY a0.datestr");
 		
 		Query query = argSession
@@ -2340,8 +2340,8 @@ public class DaMaFenQuAssembly extends AbstractDataAssembly{
 
 		sql.append("SELECT IFNULL(a0.pt,0)  AS pt,IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount ").append("       FROM  dyna_wm_jgpt_rpt_zhhz a0 ")
 				.append("   WHERE  a0.pt IN ('1','2','3') ").append("		AND a0.origin IN (:origin) ")
-				.append("    AND a0.cityno=:cityno ").append("		  AND datestr >= date_add(:endTime, interval -11 month) ")
-				.append("				AND datestr < date_add(:endTime, interval 1 month) ")
+				.append("    AND a0.cityno=:cityno ").append("		  AND datestr >= DATE_FORMAT(date_add(:endTime, interval -11 month),'%Y-%m') ")
+				.append("				AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m') ")
 				.append("				GROUP BY pt,a0.datestr ");
 		
 		Query query = argSession
