@@ -72,8 +72,8 @@ public class CityProvinceReportTest {
 		// May: 4+2+1+3 = 10 shops, licence missing 2+1 = 3 (30%), permit missing 1+3 = 4 (40%); April: 6 shops
 		assertTrue(doc.contains("监测总数：10"));
 		assertTrue(doc.contains("监测总数：6"));
-		assertTrue(doc.contains("缺营业执照：3（30.00%）"));
-		assertTrue(doc.contains("缺许可证：4（40.00%）"));
+		assertTrue(doc.contains("缺营业执照：3（30.00%），同比下降40%<")); // April 5 → May 3
+		assertTrue(doc.contains("缺许可证：4（40.00%），同比上升<")); // April 0 → May 4: no percentage of zero
 		assertTrue(doc.contains("许可证超期：3（30.00%）"));
 		// shops per platform, April then May: elm 5→6, baidu 0→1, meituan 1→3, all 6→10
 		assertTrue(doc.contains("饿了么：4月 5 家，5月 6 家"));

@@ -749,85 +749,85 @@ public class HAIKOUDataAssembly extends AbstractDataAssembly {
 		// 同比数据 yyzzTbl qxkzTbl xkzcqTbl yyzzjzTbl zjmhbqTbl cwxkzTbl lzbfTbl 营业执照数量同比
 		String yyzzTbl = null;
 		if (yyzz1 > yyzz2) {
-			double Dbsj = (double) yyzz1 / yyzz2;
+			double Dbsj = (double) (yyzz1 - yyzz2) / yyzz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			yyzzTbl = "同比下降" + yyzz + "%";
 		} else if (yyzz1 < yyzz2) {
-			double Dbsj = (double) yyzz2 / yyzz1;
+			double Dbsj = (double) (yyzz2 - yyzz1) / yyzz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			yyzzTbl = "同比上升" + yyzz + "%";
+			yyzzTbl = yyzz1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(yyzz1.intValue() == yyzz2.intValue()){
 			 yyzzTbl="与上期持平。";
 		}
 		// 无许可证 同比
 		String qxkzTbl = null;
 		if (qxkz1 > qxkz2) {
-			double Dbsj = (double) qxkz1 / qxkz2;
+			double Dbsj = (double) (qxkz1 - qxkz2) / qxkz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			qxkzTbl = "同比下降" + yyzz + "%";
 		} else if (qxkz1 < qxkz2) {
-			double Dbsj = (double) qxkz2 / qxkz1;
+			double Dbsj = (double) (qxkz2 - qxkz1) / qxkz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			qxkzTbl = "同比上升" + yyzz + "%";
+			qxkzTbl = qxkz1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(qxkz1.intValue() == qxkz2.intValue()){
 			 qxkzTbl="与上期持平。";
 		}
 		// 许可证超期 同比
 		String xkzcqTbl = null;
 		if (xkzcq1 > xkzcq2) {
-			double Dbsj = (double) xkzcq1 / xkzcq2;
+			double Dbsj = (double) (xkzcq1 - xkzcq2) / xkzcq1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			xkzcqTbl = "同比下降" + yyzz + "%";
 		} else if (xkzcq1 < xkzcq2) {
-			double Dbsj = (double) xkzcq2 / xkzcq1;
+			double Dbsj = (double) (xkzcq2 - xkzcq1) / xkzcq1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			xkzcqTbl = "同比上升" + yyzz + "%";
+			xkzcqTbl = xkzcq1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(xkzcq1.intValue() == xkzcq2.intValue()){
 			xkzcqTbl="与上期持平。";
 		}
 		// 营业执照疑似假证或失效 同比
 		String yyzzjzTbl = null;
 		if (yyzzjz1 > yyzzjz2) {
-			double Dbsj = (double) yyzzjz1 / yyzzjz2;
+			double Dbsj = (double) (yyzzjz1 - yyzzjz2) / yyzzjz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			yyzzjzTbl = "同比下降" + yyzz + "%";
 		} else if (yyzzjz1 < yyzzjz2) {
-			double Dbsj = (double) yyzzjz2 / yyzzjz1;
+			double Dbsj = (double) (yyzzjz2 - yyzzjz1) / yyzzjz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			yyzzjzTbl = "同比上升" + yyzz + "%";
+			yyzzjzTbl = yyzzjz1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(yyzzjz1.intValue() == yyzzjz2.intValue()){
 			 yyzzjzTbl="与上期持平。";
 		}
 		String zjmhbqTbl = null;
 		// 证件模糊不清 同比
 		if (zjmhbq1 > zjmhbq2) {
-			double Dbsj = (double) zjmhbq1 / zjmhbq2;
+			double Dbsj = (double) (zjmhbq1 - zjmhbq2) / zjmhbq1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			zjmhbqTbl = "同比下降" + yyzz + "%";
 		} else if (zjmhbq1 < zjmhbq2) {
-			double Dbsj = (double) zjmhbq2 / zjmhbq1;
+			double Dbsj = (double) (zjmhbq2 - zjmhbq1) / zjmhbq1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			zjmhbqTbl = "同比上升" + yyzz + "%";
+			zjmhbqTbl = zjmhbq1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(zjmhbq1.intValue() == zjmhbq2.intValue()){
 			 zjmhbqTbl="与上期持平。";
 		}
@@ -835,34 +835,34 @@ public class HAIKOUDataAssembly extends AbstractDataAssembly {
 		// 查无许可证 同比
 		String cwxkzTbl = null;
 		if (cwxkz1 > cwxkz2) {
-			double Dbsj = (double) cwxkz1 / cwxkz2;
+			double Dbsj = (double) (cwxkz1 - cwxkz2) / cwxkz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			cwxkzTbl = "同比下降" + yyzz + "%";
 		} else if (cwxkz1 < cwxkz2) {
-			double Dbsj = (double) cwxkz2 / cwxkz1;
+			double Dbsj = (double) (cwxkz2 - cwxkz1) / cwxkz1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			cwxkzTbl = "同比上升" + yyzz + "%";
+			cwxkzTbl = cwxkz1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(cwxkz1.intValue() == cwxkz2.intValue()){
 			 cwxkzTbl="与上期持平。";
 		}
 		// 两证不符 同比
 		String lzbfTbl = null;
 		if (lzbf1 > lzbf2) {
-			double Dbsj = (double) lzbf1 / lzbf2;
+			double Dbsj = (double) (lzbf1 - lzbf2) / lzbf1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
 			lzbfTbl = "同比下降" + yyzz + "%";
 		} else if (lzbf1 < lzbf2) {
-			double Dbsj = (double) lzbf2 / lzbf1;
+			double Dbsj = (double) (lzbf2 - lzbf1) / lzbf1 * 100;
 			DecimalFormat df = new DecimalFormat("#.#");
 			String yyzz;
 			yyzz = df.format(Dbsj);
-			lzbfTbl = "同比上升" + yyzz + "%";
+			lzbfTbl = lzbf1 == 0 ? "同比上升" : "同比上升" + yyzz + "%";
 		} else if(lzbf1.intValue() == lzbf2.intValue()){
 			 lzbfTbl="与上期持平。";
 		}
