@@ -73,6 +73,8 @@ public class EntityYearChangeReportTest {
 		assertTrue(text, text.contains(" 总量 经营实体 1 1 2 4 总量 店铺 3 1 2 6 移动端 经营实体 1 1 1 3 移动端 店铺 2 1 1 4 "));
 		// all origins: 3 platforms 3, elm+mt 2 (A, C), elm+bd 2 (A, B), bd+mt 3, elm 1, bd 1, mt 2
 		assertTrue(text, text.contains(" 全部来源 3 2 2 3 1 1 2 "));
+		// entities per district and platforms, 海曙区 and 江北区: the closed shop D counts nowhere
+		assertTrue(text, text.contains(" 三平台 Sheet1!$A$2 海曙区 江北区 Sheet1!$B$2 General 2 2 "));
 	}
 
 	@Test

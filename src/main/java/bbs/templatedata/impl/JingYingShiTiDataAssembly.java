@@ -384,7 +384,7 @@ private List<Map<String,Object>> sptzzt(Session argSession,String cityno,String 
 					"\t(SELECT areaname as  NAME from dyna_wm_area_clone WHERE parentno=:cityno )a0"+
 					"\tLEFT JOIN"+
 					"\t(SELECT count(distinct zzzch) as total,district FROM dyna_wm_jgpt_rpt_zhhz_"+cityno+" "
-					+ "a0  WHERE datestr=:datastr "+
+					+ "a0  WHERE shopstate='0' and datestr=:datastr "+
 			"\tand  origin in ('1','2')  and platform in "+pt+" GROUP BY a0.district)a1 on a0.NAME=a1.district";
 	Query query = argSession.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 	query.setString("datastr", datestr);
