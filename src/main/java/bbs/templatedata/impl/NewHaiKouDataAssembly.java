@@ -153,7 +153,7 @@ public class NewHaiKouDataAssembly extends AbstractDataAssembly{
 			String[] time = _endTime.split("-"); 
 			String monthText = time[1];
 			if("10".equals(monthText)||"11".equals(monthText)) {
-				Integer date = Integer.parseInt(time[1])-3;
+				Integer date = Integer.parseInt(time[1])-2;
 				str=time[0]+"-"+"0"+date.toString()+"-"+time[2];
 			}else if ("01".equals(monthText)) {
 				str=(Integer.parseInt(time[0])-1)+"-"+"11"+"-"+time[2];
@@ -164,7 +164,7 @@ public class NewHaiKouDataAssembly extends AbstractDataAssembly{
 			}else if("12".equals(monthText)) {
 				str=time[0]+"-"+"10"+"-"+time[2];
 			}else {
-				Integer date = Integer.parseInt(time[1])-3;
+				Integer date = Integer.parseInt(time[1])-2;
 				str=time[0]+"-"+"0"+date.toString()+"-"+time[2];
 			}
 		List<Map<String, Object>> dpelm = getDianPu(argSession,_endTime,str,_cityno,_origin,"('1')");
