@@ -99,13 +99,15 @@ public class CodePartitionReportTest {
 		shops("330500", new String[] { "2024-02", "吴兴区", "1", "0", "6", "90" }, new String[] { "2024-02", "吴兴区", "3", "0", "90", "90" },
 				new String[] { "2024-02", "安吉县", "2", "0", "90", "6" }, new String[] { "2024-01", "吴兴区", "1", "0", "90", "90" });
 		sums("330500", new String[] { "2024-02", "吴兴区", "1", "6", "90", "4" }, new String[] { "2024-02", "吴兴区", "3", "90", "90", "6" },
-				new String[] { "2024-02", "安吉县", "2", "90", "6", "10" }, new String[] { "2024-01", "吴兴区", "1", "90", "90", "8" },
+				new String[] { "2024-02", "安吉县", "2", "90", "6", "10" }, new String[] { "2024-01", "吴兴区", "1", "6", "90", "8" },
 				new String[] { "2023-12", "吴兴区", "1", "6", "90", "13" });
 		String doc = read(write("330500"), "湖州市");
 		assertTrue(doc.contains("total：3<") && doc.contains("yyzzper：33.33<")); // February shops: 1 of 3 without business licence
 		assertTrue(doc.contains("total：20<") && doc.contains("total：8<")); // district sums: February 4+6+10, January 8
 		assertTrue(doc.contains("店铺数变化（饿了么/百度/美团）：下降/上升/上升"));
 		assertTrue(doc.contains("2023-12：13<")); // trend window reaches December for an end date in February
+		// 证照齐全率: last month (January: all 8 shops in violation) is its own row, not this month's (14 of 20)
+		assertTrue(doc.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").contains("证照齐全率 上月（1月） totalqz：1.00 "));
 		assertTrue(doc.contains("吴兴区占比（证照齐全/缺许可证/缺营业执照）：60%/0%/40%"));
 	}
 

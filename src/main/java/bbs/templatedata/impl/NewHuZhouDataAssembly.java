@@ -203,10 +203,10 @@ public class NewHuZhouDataAssembly extends AbstractDataAssembly {
         rootMap.put("shangyuejz", shangyuejz);
         rootMap.put("dangyuejz", dangyuejz);
 
-        // 上月与当月均取第一条数据
+        // 第一条为当月数据，第二条为上月数据
         List<Map<String, Object>> jiankongzzqsl = this.getJiankongzzqsl(argSession, _startTime, _endTime, _cityno,
                 _origin);
-        Map<String, Object> shangyuezzqsl = jiankongzzqsl.get(0);
+        Map<String, Object> shangyuezzqsl = jiankongzzqsl.get(1);
         Map<String, Object> dangyuezzqsl = jiankongzzqsl.get(0);
         rootMap.put("shangyuezzqsl", shangyuezzqsl);
         rootMap.put("dangyuezzqsl", dangyuezzqsl);
