@@ -136,7 +136,7 @@
 <@p ("移动端" + sourcetxt_elma + "店铺数量趋势")/>
 <@chartOf 41 Sptelmmmonthyd/>
 <@p ("移动端" + sourcetxt_baidu + "店铺数量趋势")/>
-<@chartOf 42 Sptbdmonthv/>
+<@chartOf 42 Sptbdmonthyd/>
 <@p ("移动端" + sourcetxt_meituan + "店铺数量趋势")/>
 <@chartOf 43 Sptmtmonthyd/>
 <@p ("移动端" + "三平台" + "店铺数量趋势")/>
@@ -181,7 +181,7 @@
 <@lineChart id=31 series=[[sourcetxt_meituan, Sptmtxkzmonth, Sptmtxkznum]]/>
 <@lineChart id=32 series=[["三平台", Sptnumxkzmonth, Sptnumxkznum]]/>
 <@lineChart id=41 series=[[sourcetxt_elma, Sptelmmmonthyd, Sptelmmnumyd]]/>
-<@lineChart id=42 series=[[sourcetxt_baidu, Sptbdmonthv, Sptbdnumyd]]/>
+<@lineChart id=42 series=[[sourcetxt_baidu, Sptbdmonthyd, Sptbdnumyd]]/>
 <@lineChart id=43 series=[[sourcetxt_meituan, Sptmtmonthyd, Sptmtnumyd]]/>
 <@lineChart id=44 series=[["三平台", Sptnummonthyd, Sptnumnumyd]]/>
 <@lineChart id=45 series=[[sourcetxt_elma, Sptelmyyzzmonthyd, Sptelmyyzzmnumyd]]/>

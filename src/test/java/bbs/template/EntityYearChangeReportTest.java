@@ -29,16 +29,17 @@ public class EntityYearChangeReportTest {
 						+ "('2024-05','330200','江北区','1','1','e3','D',1,'90','90'),('2024-05','330200','江北区','2','1','b1','B',0,'90','90'),"
 						+ "('2024-05','330200','海曙区','3','1','m1','C',0,'90','90'),('2024-05','330200','江北区','3','2','m2','A',0,'90','90')",
 				// 2024-02 → 2024-03 violations. Web: w1 mended, w2 still expired (87), w3 (not a permit, 72) gone.
-				// Mobile: y1 licence missing (B 6) mended, y2 permit missing (C 6) still
+				// Mobile: y1 licence missing (B 6) mended, y2 permit missing (C 6) still, y3 not a licence (B 72) still
 				ZH + "('2024-02','330200','海曙区','1','2','w1','W1',0,'65','90'),('2024-03','330200','海曙区','1','2','w1','W1',0,'90','90'),"
 						+ "('2024-02','330200','海曙区','1','2','w2','W2',0,'90','87'),('2024-03','330200','海曙区','1','2','w2','W2',0,'90','87'),"
 						+ "('2024-02','330200','江北区','3','2','w3','W3',0,'90','72'),"
 						+ "('2024-02','330200','海曙区','1','1','y1','Y1',0,'6','90'),('2024-03','330200','海曙区','1','1','y1','Y1',0,'90','90'),"
-						+ "('2024-02','330200','江北区','3','1','y2','Y2',0,'90','6'),('2024-03','330200','江北区','3','1','y2','Y2',0,'90','6')",
+						+ "('2024-02','330200','江北区','3','1','y2','Y2',0,'90','6'),('2024-03','330200','江北区','3','1','y2','Y2',0,'90','6'),"
+						+ "('2024-02','330200','江北区','2','1','y3','Y3',0,'72','90'),('2024-03','330200','江北区','2','1','y3','Y3',0,'72','90')",
 				// monthly sums for the trends (web)
 				"INSERT INTO dyna_wm_jgpt_rpt_zhhz (datestr,cityno,district,pt,origin,yyzzwgqk,xkzwgqk,nums) VALUES "
 						+ "('2024-02','330200','海曙区','1','2','90','90',5),('2024-03','330200','海曙区','1','2','6','90',7),"
-						+ "('2024-03','330200','江北区','3','2','90','6',4)",
+						+ "('2024-03','330200','江北区','3','2','90','6',4),('2024-04','330200','海曙区','1','2','90','90',9)",
 				// changes valid over 2024-03 (the last row ends inside the period and is left out)
 				"INSERT INTO dyna_wm_his_change (cityno,district,pt,origin,startdate,enddate,flag_bd,flag_xin,flag_xiajia,flag_shangjia,flag_zzbd) VALUES "
 						+ "('330200','海曙区','1','2','2024-01-01','2024-06-01',1,1,0,0,0),('330200','江北区','3','2','2024-01-01','2024-06-01',1,0,1,0,0),"
@@ -86,8 +87,8 @@ public class EntityYearChangeReportTest {
 		// web violations: 3 changed, 1 mended, 1 not, 1 gone; expired permits now 1
 		assertTrue(text, text.contains(" 三平台合计 3 1 1 1 饿了么 2 1 1 0 "));
 		assertTrue(text, text.contains("网页端违规店铺已整改：1 ") && text.contains("许可证超期：1 "));
-		assertTrue(text, text.contains(" 营业执照缺失 1 0 0 ") && text.contains(" 许可证缺失 0 1 0 "));
-		// trend of all platforms, 2024-03: 7 + 4
+		assertTrue(text, text.contains(" 营业执照缺失 1 0 0 ") && text.contains(" 许可证缺失 0 1 0 ") && text.contains(" 不是证照 0 1 0 "));
+		// trend of all platforms up to the end month (April left out), 2024-03: 7 + 4
 		assertTrue(text, text.contains(" 三平台 Sheet1!$A$2 2024-02 2024-03 Sheet1!$B$2 General 5 11 "));
 	}
 

@@ -479,7 +479,7 @@ public class NianDuJianCeDataAssembly extends AbstractDataAssembly {
 			 List<Map<String, Object>> Sptbdyd = Sptzs(argSession,_cityno,_endTime,"1","(2)");
 			 List<String>  Sptbdmonthyd= getQueYeZhiZhao(Sptbdyd,"MONTH");
 			 List<String>  Sptbdnumyd= getQueYeZhiZhao(Sptbdyd,"amount");
-			 result.put("Sptbdmonthv", officeUtils.getPieChart(Sptbdmonthyd));
+			 result.put("Sptbdmonthyd", officeUtils.getPieChart(Sptbdmonthyd));
 			 result.put("Sptbdnumyd",  officeUtils.getPieChart(Sptbdnumyd)); 
 			 List<Map<String, Object>> Sptmtyd = Sptzs(argSession,_cityno,_endTime,"1","(3)");
 			 List<String>  Sptmtmonthyd= getQueYeZhiZhao(Sptmtyd,"MONTH");
@@ -580,8 +580,8 @@ public class NianDuJianCeDataAssembly extends AbstractDataAssembly {
 			String sql = "SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount    		    FROM dyna_wm_jgpt_rpt_zhhz a0 						  WHERE a0.pt IN "+pt
 					+ "  and  a0.origin IN (:origin)		"
 					+"						    AND a0.cityno=:cityno 		"
-					+"								AND datestr >= date_add(:endTime, interval -8 month)"
-					+"										AND datestr < date_add(:endTime, interval 1 month)"
+					+"								AND datestr >= DATE_FORMAT(date_add(:endTime, interval -8 month),'%Y-%m')"
+					+"										AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')"
 					+"									GROUP BY a0.datestr";
 			Query query = argSession.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 			query.setString("cityno", cityno);
@@ -593,8 +593,8 @@ public class NianDuJianCeDataAssembly extends AbstractDataAssembly {
 			String sql = "SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount    		    FROM dyna_wm_jgpt_rpt_zhhz a0 						  WHERE a0.pt IN "+pt
 					+ "  and  a0.origin IN (:origin)		"
 					+"						    AND a0.cityno=:cityno 		AND a0.yyzzwgqk='6' "
-					+"								AND datestr >= date_add(:endTime, interval -8 month)"
-					+"										AND datestr < date_add(:endTime, interval 1 month)"
+					+"								AND datestr >= DATE_FORMAT(date_add(:endTime, interval -8 month),'%Y-%m')"
+					+"										AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')"
 					+"									GROUP BY a0.datestr";
 			Query query = argSession.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 			query.setString("cityno", cityno);
@@ -606,8 +606,8 @@ public class NianDuJianCeDataAssembly extends AbstractDataAssembly {
 	
 			String sql = "SELECT IFNULL(a0.datestr,0) AS MONTH,SUM(IFNULL(a0.nums,0)) AS amount    		    FROM dyna_wm_jgpt_rpt_zhhz a0 						  WHERE a0.pt IN "+pt+" and    a0.origin IN (:origin)		"
 					+"						    AND a0.cityno=:cityno 	 AND a0.xkzwgqk='6' "
-					+"								AND datestr >= date_add(:endTime, interval -8 month)"
-					+"										AND datestr < date_add(:endTime, interval 1 month)"
+					+"								AND datestr >= DATE_FORMAT(date_add(:endTime, interval -8 month),'%Y-%m')"
+					+"										AND datestr < DATE_FORMAT(date_add(:endTime, interval 1 month),'%Y-%m')"
 					+"									GROUP BY a0.datestr";
 			Query query = argSession.createSQLQuery(sql).setResultTransformer(Transformers.ALIAS_TO_ENTITY_MAP);
 			query.setString("cityno", cityno);
@@ -665,7 +665,7 @@ public class NianDuJianCeDataAssembly extends AbstractDataAssembly {
 			 		+ "		and mx1.datestr=(DATE_FORMAT(date_sub(STR_TO_DATE(CONCAT(:datestr,'-01'),'%Y-%m-%d %H:%i:%s'), INTERVAL 1 MONTH),'%Y-%m'))and mx2.datestr=:datestr) "
 			 		+ "		where mx1.datestr=(DATE_FORMAT(date_sub(STR_TO_DATE(CONCAT(:datestr,'-01'),'%Y-%m-%d %H:%i:%s'), INTERVAL 1 MONTH),'%Y-%m'))";
 			 if(("72").equals(shopCimgStatus)) {
-				  sql += "	 and mx2.datestr=:datestr  and mx1.origin=:origin and  (mx1.shopCimgStatus=:shopCimgStatus or mx1.shopBimgStatus=:shopCimgStatus)   and (mx2.shopCimgStatus !=:shopCimgStatus or mx2.shopBimgStatus!=:shopCimgStatus) ";
+				  sql += "	 and mx2.datestr=:datestr  and mx1.origin=:origin and  (mx1.shopCimgStatus=:shopCimgStatus or mx1.shopBimgStatus=:shopCimgStatus)   and (mx2.shopCimgStatus !=:shopCimgStatus and mx2.shopBimgStatus!=:shopCimgStatus) ";
 			 }else {
 			 	 sql += "	 and mx2.datestr=:datestr  and mx1.origin=:origin and  mx1."+shop+" =:shopCimgStatus   and mx2."+shop+" !=:shopCimgStatus";
 			 }
