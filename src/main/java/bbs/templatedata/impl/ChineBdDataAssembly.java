@@ -70,7 +70,7 @@ public class ChineBdDataAssembly extends AbstractDataAssembly {
 			call.close();
 			connection.setAutoCommit(autoCommit);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("PROC_WMDATASHIS_CITY failed for city " + cityno, e);
 		}
 	}
 

@@ -106,7 +106,7 @@ public class ProvinceBdDataAssembly extends AbstractDataAssembly {
 			call.execute();
 			connection.setAutoCommit(false);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("PROC_WMDATASHIS_CITY failed for city " + cityno, e);
 		}
 
 	}
