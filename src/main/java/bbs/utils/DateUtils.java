@@ -1,6 +1,8 @@
 package bbs.utils;
 
+import java.text.FieldPosition;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -9,7 +11,19 @@ import java.util.Map;
 
 public class DateUtils {
 
-	private static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+	private static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd") {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public synchronized Date parse(String source, ParsePosition pos) {
+			return super.parse(source, pos);
+		}
+
+		@Override
+		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+			return super.format(date, toAppendTo, pos);
+		}
+	};
 	/** Key 上个月的第一天 */
 	public static String FrontMonth_First = "FrontMonth_First";
 	/** Key 上个月的最后一天 */
