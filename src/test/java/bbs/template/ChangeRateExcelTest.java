@@ -10,7 +10,7 @@ import org.hibernate.Session;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 9: the 变动率 / 缺失汇总 Excel sheets (dsdb, sdb, qgdb, Qgqs) written from rows of the test. */
+/** The 变动率 / 缺失汇总 Excel sheets (dsdb, sdb, qgdb, Qgqs) written from rows of the test. */
 public class ChangeRateExcelTest {
 
 	private static final String L = "'2018-01-01'", F = "'2099-01-01'";

@@ -122,7 +122,7 @@ public class CodePartitionReportTest {
 		String doc = read(write("330200"), "宁波市");
 		assertTrue(doc.contains("total：20<") && doc.contains("total：4<")); // district sums: February 5+9+6, January 4
 		assertTrue(doc.contains("店铺数变化（饿了么/百度/美团）：上升/上升/上升"));
-		assertTrue(doc.contains("2023-12：17<")); // trend window reaches December for an end date in February (mended)
+		assertTrue(doc.contains("2023-12：17<")); // trend window reaches December for an end date in February
 		assertTrue(doc.contains(">总计</w:t></w:r></w:p></w:tc><w:tc><w:p><w:r><w:t>3<")); // violation table: 3 open shops
 	}
 

@@ -10,7 +10,7 @@ import org.hibernate.Session;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 7: 经营实体 (Jjst.ftl), 年度监测 and 店铺变动 (both ndbb.ftl) reports of 宁波市 (330200) written from rows of the test. */
+/** 经营实体 (Jjst.ftl), 年度监测 and 店铺变动 (both ndbb.ftl) reports of 宁波市 (330200) written from rows of the test. */
 public class EntityYearChangeReportTest {
 
 	private static final String ZH = "INSERT INTO dyna_wm_jgpt_rpt_zhhz_330200 "
