@@ -82,16 +82,7 @@ public class ExcelImportData {
 						}
 						
 						if (count % COMMIT_AMOUNT_MAX == 0) {
-							try {
-								if (tx.isActive()) {
-									tx.commit();
-								}
-							} catch (Exception ce) {
-								ce.printStackTrace();
-								if (tx.isActive()) {
-									tx.rollback();
-								}
-								argSession.clear();
+							if (!commitBatch(argSession, tx)) {
 								success -= pending;
 								error += pending;
 								tx = argSession.getTransaction();
@@ -122,6 +113,25 @@ public class ExcelImportData {
 		return result;
 	}
 	
+	/**
+	 * 提交一批数据；提交失败时回滚并清空会话，返回false
+	 */
+	private boolean commitBatch(Session argSession, Transaction tx) {
+		try {
+			if (tx.isActive()) {
+				tx.commit();
+			}
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			if (tx.isActive()) {
+				tx.rollback();
+			}
+			argSession.clear();
+			return false;
+		}
+	}
+
     private Map<String,Object> excelToMap_ext(int index , ArrayList<ArrayList<Object>> excelData){
     	Map<String,Object> result = new HashMap<String,Object>();
     	
@@ -236,16 +246,7 @@ public class ExcelImportData {
 						}
 						
 						if (count % COMMIT_AMOUNT_MAX == 0) {
-							try {
-								if (tx.isActive()) {
-									tx.commit();
-								}
-							} catch (Exception ce) {
-								ce.printStackTrace();
-								if (tx.isActive()) {
-									tx.rollback();
-								}
-								argSession.clear();
+							if (!commitBatch(argSession, tx)) {
 								success -= pending;
 								error += pending;
 								tx = argSession.getTransaction();
