@@ -1,6 +1,7 @@
 package bbs.business;
 
 import bbs.Extension;
+import bbs.template.impl.AbstractWordTemplate;
 
 import freemarker.template.Configuration;
 import freemarker.template.Template;
@@ -52,14 +53,8 @@ public class CreateWordCenter {
 					template.process(dataMap, out);
 					result =  FILE_WORD_URL_PATH+file_name;
 				} catch (Exception ex) {
-					if(out!=null){
-						try {
-							out.close();
-						} catch (Exception closeEx) {
-						}
-						out=null;
-					}
-					outFile.delete();
+					AbstractWordTemplate.discard(out, outFile);
+					out=null;
 					throw ex;
 				}finally{
 					if(out!=null){

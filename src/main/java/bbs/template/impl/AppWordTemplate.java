@@ -62,14 +62,8 @@ public class AppWordTemplate extends AbstractWordTemplate{
                 }
                 catch(Exception e)
                 {
-                	if (out != null) {
-                		try {
-                			out.close();
-                		} catch (IOException ignored) {
-                		}
-                		out = null;
-                	}
-                	outFile.delete();
+                	discard(out, outFile);
+                	out = null;
                 	throw e;
                 }
                 finally{

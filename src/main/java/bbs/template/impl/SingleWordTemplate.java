@@ -63,14 +63,8 @@ public class SingleWordTemplate extends AbstractWordTemplate{
 			template.process(dataMap, out);
 			result = new StringBuilder(FILE_WORD_URL_PATH).append(file_name).toString();
 		    } catch (Exception e) {
-			if(out!=null){
-			  try {
-			    out.close();
-			  } catch (IOException ignored) {
-			  }
-			  out = null;
-			}
-			outFile.delete();
+			discard(out, outFile);
+			out = null;
 			throw e;
 		    }finally{
 			if(out!=null){
