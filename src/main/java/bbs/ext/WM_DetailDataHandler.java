@@ -84,11 +84,7 @@ public class WM_DetailDataHandler implements IEntityEventHandler {
                 ExcelImportData excelImportData = new ExcelImportData();
                 String excel_path = Path_Bx + endPath[1];
                 System.out.println("excel_path:" + excel_path);
-                File baseDir = new File(Path_Bx).getCanonicalFile();
-                File excelFile = new File(baseDir, endPath[1]).getCanonicalFile();
-                if (!excelFile.getPath().startsWith(baseDir.getPath() + File.separator)) {
-                    throw new Exception("导入文件路径格式异常");
-                }
+                checkInAttachments(Path_Bx, endPath[1]);
                 Map<String, Object> importExcelResult = excelImportData.writeExcel(session, excel_path, origin, platform, reporttime, batch);
                 if (importExcelResult != null) {
                     int success_amount = (Integer) importExcelResult.get("success_num");
@@ -148,11 +144,7 @@ public class WM_DetailDataHandler implements IEntityEventHandler {
                 ExcelImportData excelImportData = new ExcelImportData();
                 String excel_path = Path_Bx + endPath[1];
                 System.out.println("excel_path:" + excel_path);
-                File baseDir = new File(Path_Bx).getCanonicalFile();
-                File excelFile = new File(baseDir, endPath[1]).getCanonicalFile();
-                if (!excelFile.getPath().startsWith(baseDir.getPath() + File.separator)) {
-                    throw new Exception("导入文件路径格式异常");
-                }
+                checkInAttachments(Path_Bx, endPath[1]);
                 Map<String, Object> importExcelResult = excelImportData.writeExcel_ext(session, excel_path, origin, platform, batch);
                 if (importExcelResult != null) {
                     int success_amount = (Integer) importExcelResult.get("success_num");
@@ -236,6 +228,17 @@ public class WM_DetailDataHandler implements IEntityEventHandler {
     @Override
     public void postRemove(DynamicEntityEvent dynamicEntityEvent, Session session) throws Exception {
 
+    }
+
+    /**
+     * 导入文件须在附件目录之内
+     */
+    private void checkInAttachments(String attachments, String name) throws Exception {
+        File baseDir = new File(attachments).getCanonicalFile();
+        File excelFile = new File(baseDir, name).getCanonicalFile();
+        if (!excelFile.getPath().startsWith(baseDir.getPath() + File.separator)) {
+            throw new Exception("导入文件路径格式异常");
+        }
     }
 
     /**
