@@ -89,6 +89,7 @@ public class IntakeTest {
 		for (String poi : new String[] { "M1", "M2", "M3" }) {
 			assertTrue(TestSupport.post("/saveListInfo", "{\"poiId\":\"" + poi + "\",\"name\":\"店" + poi + "\"}", FORM).getBoolean("status"));
 		}
+		assertTrue(ORedisMng.getRedisInstance(ORedisType.DEFAULT).exists("M2"));
 		JSONArray first = DataRedis.getIntence().getJsonArray(2);
 		assertEquals(2, first.size());
 		JSONArray rest = DataRedis.getIntence().getJsonArray(5);

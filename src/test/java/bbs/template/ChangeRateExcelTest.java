@@ -57,7 +57,10 @@ public class ChangeRateExcelTest {
 	private static String write(WordTemplateType type, String start, String end, String origin, Object... extra) throws Exception {
 		Session s = TestSupport.session();
 		try {
-			return TestSupport.written(WordTemplateMng.getUserInstance(type, s).createWord(s, start, end, "", "", origin, "", extra));
+			String url = WordTemplateMng.getUserInstance(type, s).createWord(s, start, end, "", "", origin, "", extra);
+			// SpreadsheetML is plain XML, so the sheet must not carry the zip-based .xlsx extension
+			assertTrue(url, url.endsWith(".xls"));
+			return TestSupport.written(url);
 		} finally {
 			s.close();
 		}

@@ -144,6 +144,8 @@ public class MonthReportDownloadTest {
 			String t = text(new CreateWordCenter().createWord(session, "2024-03-01", "2024-03-31", "宁波市", "示例单位"));
 			assertTrue(t, t.contains("店铺总数：22\n缺营业执照户数：6"));
 			assertTrue(t, t.contains("饿了么\n店铺总数：8\n") && !t.contains("测试值"));
+			t = text(new CreateWordCenter().createWord(session, "2024-03-01", "2024-03-31", "宁波市", "另一单位"));
+			assertTrue(t, t.contains("另一单位") && !t.contains("示例单位"));
 		} finally {
 			session.close();
 		}

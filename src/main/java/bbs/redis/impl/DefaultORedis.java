@@ -80,7 +80,7 @@ public class DefaultORedis extends AbstractORedis {
 			}
 			redis = pool.getClient();
 
-			return redis.exists(key);
+			return redis.hexists(MAIN_KEY, key);
 		} catch (Exception e) {
 
 			e.printStackTrace();

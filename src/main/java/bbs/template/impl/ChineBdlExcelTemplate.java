@@ -46,7 +46,7 @@ public class ChineBdlExcelTemplate extends AbstractWordTemplate{
     	if(dataMap!=null)
     	{
     		Writer out =null;
-    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+"_"+batch+"_"+"全国变动率"+".xlsx".trim();
+    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+"_"+batch+"_"+"全国变动率"+".xls".trim();
     		String tem_file_path = FILE_WORD_PATH+file_name;
     		System.out.println(tem_file_path);
     		File outFile = checkInFolder(FILE_WORD_PATH, new File(tem_file_path));

@@ -56,7 +56,7 @@ public class CityBdlExcelTemplate extends AbstractWordTemplate{
     	if(dataMap!=null)
     	{
     		Writer out =null;
-    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+"_"+cityno+"_"+batch+"_"+"城市变动率"+".xlsx".trim();
+    		String file_name = startTime.replace("-", "")+"_"+endTime.replace("-", "")+"_"+cityno+"_"+batch+"_"+"城市变动率"+".xls".trim();
     		String tem_file_path = FILE_WORD_PATH+file_name;
     		System.out.println(tem_file_path);
     		File outFile = checkInFolder(FILE_WORD_PATH, new File(tem_file_path));

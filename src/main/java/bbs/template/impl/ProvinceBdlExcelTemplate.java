@@ -47,7 +47,7 @@ public class ProvinceBdlExcelTemplate extends AbstractWordTemplate {
 		if (dataMap != null) {
 			Writer out = null;
 			
-			String fileName =  startTime.replace("-", "") + "_" + endTime.replace("-", "")+"_"+ province + "_" + batch + "_" + "省变动率" + ".xlsx".trim();
+			String fileName =  startTime.replace("-", "") + "_" + endTime.replace("-", "")+"_"+ province + "_" + batch + "_" + "省变动率" + ".xls".trim();
 			String temFilePath = FILE_WORD_PATH + fileName;
 			if (!new File(fileName).getName().equals(fileName)) {
 				throw new Exception("文件名不合法");

@@ -34,7 +34,7 @@ public class QuanGuoExcelTemplate extends AbstractWordTemplate{
                      PLATFORM_NAME = "移动端";
                   else if(origin.equals(ReportMonth.SOURCE_WEB.toString()))
                      PLATFORM_NAME = "网页端";
-                  String file_name = new StringBuilder("全国缺失汇总_").append(PLATFORM_NAME).append(".xlsx").toString(); 
+                  String file_name = new StringBuilder("全国缺失汇总_").append(PLATFORM_NAME).append(".xls").toString(); 
 		  String tem_file_path = new StringBuilder(FILE_WORD_PATH).append(file_name).toString();
 		  System.out.println(tem_file_path);
 		  File outFile = new File(tem_file_path);
